@@ -1,0 +1,7 @@
+package com.valletor.bookkeeping.ad;
+
+/**
+ * 广告管理类
+ */
+public class AdManager {
+}
