@@ -23,7 +23,7 @@ import com.sydevan.sdk.common.utils.ActivityLifecycleManager;
 import com.sydevan.sdk.common.utils.MMKVUtils;
 import com.sydevan.sdk.common.utils.PowerUtil;
 import com.sydevan.sdk.common.utils.SettingUtils;
-import com.sydevan.sdk.common.utils.StringUtil;
+import com.valletor.bookkeeping.common.utils.StringUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.xuexiang.xpage.core.PageOption;
 import com.xuexiang.xutil.XUtil;

@@ -21,15 +21,15 @@ public class XPageTransferActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Injection must run before pageName is read, or pageName stays null.
         XRouter.getInstance().inject(this);
-        if (!StringUtils.b(pageName)) {
+        if (!StringUtils.isEmpty(pageName)) {
             // A null result means the page was not found, so the activity closes instead of
             // staying blank.
             if (openPage(pageName, getIntent().getExtras()) == null) {
-                XToastUtils.a("页面未找到！");
+                XToastUtils.error("页面未找到！");
                 finish();
             }
         } else {
-            XToastUtils.a("页面未找到！");
+            XToastUtils.error("页面未找到！");
             finish();
         }
     }

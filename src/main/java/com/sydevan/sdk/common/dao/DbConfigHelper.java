@@ -8,7 +8,7 @@ import com.sydevan.sdk.SdkConfig;
 import com.sydevan.sdk.common.dialog.VipDialog;
 import com.sydevan.sdk.common.entity.MineVip;
 import com.sydevan.sdk.common.utils.MMKVUtils;
-import com.sydevan.sdk.common.utils.Utils;
+import com.valletor.bookkeeping.utils.TimeUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -172,13 +172,13 @@ public class DbConfigHelper {
             // an ISO time from the server.
             if (memberInfo.getVipType() == 1) {
                 mineVip.setVipType("周卡会员");
-                mineVip.setVipTime(Utils.convertIsoToNormalTime(memberInfo.getVipTime()));
+                mineVip.setVipTime(TimeUtils.convertIsoToNormalTime(memberInfo.getVipTime()));
             } else if (memberInfo.getVipType() == 2) {
                 mineVip.setVipType("月卡会员");
-                mineVip.setVipTime(Utils.convertIsoToNormalTime(memberInfo.getVipTime()));
+                mineVip.setVipTime(TimeUtils.convertIsoToNormalTime(memberInfo.getVipTime()));
             } else if (memberInfo.getVipType() == 3) {
                 mineVip.setVipType("年卡会员");
-                mineVip.setVipTime(Utils.convertIsoToNormalTime(memberInfo.getVipTime()));
+                mineVip.setVipTime(TimeUtils.convertIsoToNormalTime(memberInfo.getVipTime()));
             } else if (memberInfo.getVipType() == 9) {
                 mineVip.setVipType("永久会员");
                 mineVip.setVipTime("永久有效");
@@ -190,13 +190,13 @@ public class DbConfigHelper {
                     long endTime = MMKVUtils.getLong("free_vip_validity", 0l);
                     if (type == 0) {
                         mineVip.setVipType("临时会员");
-                        mineVip.setVipTime(Utils.timestampToDateTime(endTime));
+                        mineVip.setVipTime(TimeUtils.timestampToDateTime(endTime));
                     } else if (type == 1) {
                         mineVip.setVipType("周卡会员");
-                        mineVip.setVipTime(Utils.timestampToDateTime(endTime));
+                        mineVip.setVipTime(TimeUtils.timestampToDateTime(endTime));
                     } else if (type == 2) {
                         mineVip.setVipType("月卡会员");
-                        mineVip.setVipTime(Utils.timestampToDateTime(endTime));
+                        mineVip.setVipTime(TimeUtils.timestampToDateTime(endTime));
                     }
                 } else {
                     // 游客

@@ -15,7 +15,7 @@ import com.sydevan.sdk.common.dialog.LoadingDialog;
 import com.sydevan.sdk.common.entity.UserInfo;
 import com.sydevan.sdk.common.utils.SettingUtils;
 import com.sydevan.sdk.common.utils.UniqueDeviceIdTool;
-import com.sydevan.sdk.common.utils.Utils;
+import com.valletor.bookkeeping.utils.Utils;
 import com.sydevan.sdk.databinding.FragmentLoginBinding;
 import com.xuexiang.xaop.annotation.SingleClick;
 import com.xuexiang.xpage.annotation.Page;
@@ -119,9 +119,9 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
                 loginByVerifyCode(binding.etPhoneNumber.getEditValue(), binding.etVerifyCode.getEditValue());
             }
         } else if (viewId == R.id.tv_user_protocol) {
-            Utils.goWeb(getContext(), SydevanSdk.getSdkConfig().getAccountUrl());
+            Utils.openWebPage(getContext(), SydevanSdk.getSdkConfig().getAccountUrl());
         } else if (viewId == R.id.tv_privacy_protocol) {
-            Utils.goWeb(getContext(), SydevanSdk.getSdkConfig().getPrivacyUrl());
+            Utils.openWebPage(getContext(), SydevanSdk.getSdkConfig().getPrivacyUrl());
         }
     }
 

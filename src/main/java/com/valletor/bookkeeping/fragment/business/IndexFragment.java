@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.sydevan.sdk.ad.listener.RewardAdListener;
 import com.sydevan.sdk.common.dialog.LoadingDialog;
 import com.sydevan.sdk.common.dialog.VipDialog;
-import com.sydevan.sdk.common.utils.Utils;
+import com.valletor.bookkeeping.utils.Utils;
 import com.xuexiang.xaop.annotation.SingleClick;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
@@ -379,7 +379,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
             paint.setTypeface(Typeface.defaultFromStyle(CUSTOM_FOR_ALL.getStyle()));
             // When the three parts are wider than the target, padding is clamped to zero instead
             // of going negative.
-            String middleBlankText = Utils.generateBlankText(paint, Math.max(0, (targetWidth - paint.measureText(left) - paint.measureText(middle) - paint.measureText(right))));
+            String middleBlankText = Utils.buildSpaces(paint, Math.max(0, (targetWidth - paint.measureText(left) - paint.measureText(middle) - paint.measureText(right))));
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // start and end walk through the builder so that each span covers exactly the text
             // just appended.

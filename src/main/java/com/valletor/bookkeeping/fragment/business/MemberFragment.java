@@ -16,7 +16,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.core.BaseFragment;
 import com.valletor.bookkeeping.databinding.FragmentMemberBinding;
-import com.valletor.bookkeeping.utils.MMKVUtils;
+import com.sydevan.sdk.common.utils.MMKVUtils;
 import com.valletor.bookkeeping.utils.TimeUtils;
 
 /**

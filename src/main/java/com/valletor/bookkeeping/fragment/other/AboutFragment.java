@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.sydevan.sdk.SydevanSdk;
 import com.sydevan.sdk.common.dao.DbConfigHelper;
-import com.sydevan.sdk.common.utils.Utils;
+import com.valletor.bookkeeping.utils.Utils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.valletor.bookkeeping.R;
@@ -48,9 +48,9 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> implements
          // Privacy and user agreement both open a web page whose address comes from the SDK config
          // at click time.
          if(v.getId() == R.id.tv_privacy){
-             Utils.goWeb(getContext(), SydevanSdk.getSdkConfig().getPrivacyUrl());
+             Utils.openWebPage(getContext(), SydevanSdk.getSdkConfig().getPrivacyUrl());
         }else if(v.getId() == R.id.tv_user_agreement){
-             Utils.goWeb(getContext(), SydevanSdk.getSdkConfig().getAccountUrl());
+             Utils.openWebPage(getContext(), SydevanSdk.getSdkConfig().getAccountUrl());
          }else if(v.getId() == R.id.iv_back) {
              popToBack();
          }

@@ -1,0 +1,62 @@
+package com.valletor.bookkeeping;
+
+import android.app.Application;
+
+import com.sydevan.sdk.SdkConfig;
+import com.sydevan.sdk.SydevanSdk;
+import com.sydevan.sdk.UMengConfig;
+import com.sydevan.sdk.ad.AdConfig;
+import com.sydevan.sdk.common.dao.DbConfigHelper;
+import com.sydevan.sdk.common.utils.UniqueDeviceIdTool;
+import com.tencent.mmkv.MMKV;
+import com.valletor.bookkeeping.activity.MainActivity;
+import com.valletor.bookkeeping.common.dao.DbHelper;
+import com.valletor.bookkeeping.core.BaseActivity;
+import com.xuexiang.xhttp2.XHttpSDK;
+import com.xuexiang.xpage.PageConfig;
+import com.xuexiang.xrouter.launcher.XRouter;
+import com.xuexiang.xui.XUI;
+import com.xuexiang.xutil.XUtil;
+
+import org.litepal.LitePal;
+
+/**
+ * 应用入口：初始化各库、本地数据库与SDK
+ */
+public class MyApp extends Application {
+
+    private static MyApp sInstance;
+
+    public static MyApp getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        XUtil.init(this);
+        XUI.init(this);
+        MMKV.initialize(this);
+        LitePal.initialize(this);
+        DbHelper.init();
+        UniqueDeviceIdTool.init();
+        SydevanSdk.init(this, getString(R.string.app_channel),
+                new SdkConfig.Builder()
+                        .appId(getString(R.string.sdk_app_id))
+                        .appKey(getString(R.string.sdk_app_key))
+                        .baseUrl(getString(R.string.sdk_base_url))
+                        .payQuery(getString(R.string.sdk_pay_query))
+                        .packageName(getPackageName())
+                        .mainActivityClass(MainActivity.class)
+                        .umEngConfig(new UMengConfig.Builder().build())
+                        .accountUrl(getString(R.string.sdk_account_url))
+                        .privacyUrl(getString(R.string.sdk_privacy_url))
+                        .privacyContent(getString(R.string.privacy_content))
+                        .build(),
+                new AdConfig.Builder().build());
+        XHttpSDK.setBaseUrl(DbConfigHelper.getBaseUrl());
+        XRouter.init(this);
+        PageConfig.getInstance().setContainActivityClazz(BaseActivity.class);
+    }
+}

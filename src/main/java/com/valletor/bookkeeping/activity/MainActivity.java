@@ -1,0 +1,108 @@
+package com.valletor.bookkeeping.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valletor.bookkeeping.R;
+import com.valletor.bookkeeping.core.BaseActivity;
+import com.valletor.bookkeeping.core.BaseFragment;
+import com.valletor.bookkeeping.databinding.LayoutMainContentBinding;
+import com.valletor.bookkeeping.fragment.business.AccountingFragment;
+import com.valletor.bookkeeping.fragment.business.IndexFragment;
+import com.valletor.bookkeeping.fragment.business.MineFragment;
+import com.valletor.bookkeeping.fragment.business.StatisticsFragment;
+
+/**
+ * 主页：底部导航的四个标签页（明细、统计、记账、我的）
+ */
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, BottomNavigationView.OnNavigationItemSelectedListener {
+
+    private LayoutMainContentBinding binding;
+
+    private final IndexFragment indexFragment = new IndexFragment();
+    private final StatisticsFragment statisticsFragment = new StatisticsFragment();
+    private final AccountingFragment accountingFragment = new AccountingFragment();
+    private final MineFragment mineFragment = new MineFragment();
+    private final Fragment[] fragments = {indexFragment, statisticsFragment, accountingFragment, mineFragment};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = LayoutMainContentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.viewPager.setOffscreenPageLimit(fragments.length - 1);
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments[position];
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.length;
+            }
+        });
+        binding.viewPager.addOnPageChangeListener(this);
+        binding.bottomNavigation.inflateMenu(R.menu.menu_main_tabs);
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * 切换到指定标签页，0 为明细首页
+     */
+    public void setCurrent(int index) {
+        binding.viewPager.setCurrentItem(index, false);
+    }
+
+    /**
+     * 记账完成后回到明细首页并刷新
+     *
+     * @param date yyyy-MM，为空时取本月
+     */
+    public void refreshIndex(String date) {
+        BaseFragment.isReloadIndexFragment = false;
+        setCurrent(0);
+        indexFragment.setDate(date);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        for (int i = 0; i < binding.bottomNavigation.getMenu().size(); i++) {
+            if (binding.bottomNavigation.getMenu().getItem(i) == item) {
+                binding.viewPager.setCurrentItem(i, false);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        binding.bottomNavigation.getMenu().getItem(position).setChecked(true);
+        // 其他页面改动了数据时，切换到对应标签页再刷新
+        if (fragments[position] == indexFragment && BaseFragment.isReloadIndexFragment) {
+            BaseFragment.isReloadIndexFragment = false;
+            indexFragment.loadData();
+        } else if (fragments[position] == statisticsFragment && BaseFragment.isReloadStatisticsFragment) {
+            BaseFragment.isReloadStatisticsFragment = false;
+            statisticsFragment.loadData();
+        } else if (fragments[position] == accountingFragment && BaseFragment.isReloadAccountingFragment) {
+            BaseFragment.isReloadAccountingFragment = false;
+            accountingFragment.updateUI();
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}
