@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sydevan.sdk.core.webview.LollipopFixedWebView;
+import com.sydevan.sdk.common.webview.LollipopFixedWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valletor.bookkeeping.R;
 
