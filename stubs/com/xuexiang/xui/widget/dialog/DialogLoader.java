@@ -40,4 +40,18 @@ public class DialogLoader {
                 .setNegativeButton(cancelText, cancelListener)
                 .show();
     }
+
+    /**
+     * The same with a title above the message.
+     */
+    public Dialog showConfirmDialog(Context context, String title, String content,
+                                    String submitText, DialogInterface.OnClickListener submitListener,
+                                    String cancelText, DialogInterface.OnClickListener cancelListener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(content)
+                .setPositiveButton(submitText, submitListener)
+                .setNegativeButton(cancelText, cancelListener)
+                .show();
+    }
 }

@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.core.PageOption;
-import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.dialog.DialogLoader;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
@@ -62,7 +61,7 @@ public final class Utils {
         SpannableStringBuilder privacyText = new SpannableStringBuilder()
                 .append("    ")
                 .append("欢迎来到")
-                .append(ResUtils.k(R.string.app_name))
+                .append(context.getString(R.string.app_name))
                 .append("!" + "\n")
                 .append("    ")
                 .append("我们深知个人信息对你的重要性，也感谢你对我们的信任。" + "\n")
@@ -78,7 +77,7 @@ public final class Utils {
     }
 
     private static SpannableString createPrivacyLink(Context context, String url) {
-        String content = String.format(ResUtils.k(R.string.lab_privacy_name), ResUtils.k(R.string.app_name));
+        String content = String.format(context.getString(R.string.lab_privacy_name), context.getString(R.string.app_name));
         SpannableString privacyLink = new SpannableString(content);
         privacyLink.setSpan(new ClickableSpan() {
             @Override
@@ -128,7 +127,7 @@ public final class Utils {
 
     private static void dispatchButtonClick(MaterialDialog.SingleButtonCallback callback, MaterialDialog dialog, DialogAction action) {
         if (callback != null) {
-            callback.a(dialog, action);
+            callback.onClick(dialog, action);
         } else {
             dialog.dismiss();
         }
@@ -136,21 +135,21 @@ public final class Utils {
 
     public static Dialog showPrivacyDialog(Context context, MaterialDialog.SingleButtonCallback callback) {
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .p(R.string.title_reminder)
-                .a(false)
-                .c(false)
-                .m(R.string.lab_agree)
-                .l((dialog1, which) -> dispatchButtonClick(callback, dialog1, which))
-                .i(R.string.lab_disagree)
-                .k(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.title_reminder)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .positiveText(R.string.lab_agree)
+                .onPositive((dialog1, which) -> dispatchButtonClick(callback, dialog1, which))
+                .negativeText(R.string.lab_disagree)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
-                        DialogLoader.e()
-                                .d(context,
-                                        ResUtils.k(R.string.title_reminder),
-                                        String.format(ResUtils.k(R.string.content_privacy_explain_again), ResUtils.k(R.string.app_name)),
-                                        ResUtils.k(R.string.lab_look_again),
+                        DialogLoader.getInstance()
+                                .showConfirmDialog(context,
+                                        context.getString(R.string.title_reminder),
+                                        String.format(context.getString(R.string.content_privacy_explain_again), context.getString(R.string.app_name)),
+                                        context.getString(R.string.lab_look_again),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -158,22 +157,22 @@ public final class Utils {
                                                 showPrivacyDialog(context, callback);
                                             }
                                         },
-                                        ResUtils.k(R.string.lab_still_disagree),
+                                        context.getString(R.string.lab_still_disagree),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
-                                                new PageOption(AccountingFragment.class).t(true).i((XPageActivity) context);
+                                                new PageOption(AccountingFragment.class).setNewActivity(true).open((XPageActivity) context);
                                             }
                                         }
                                 );
                     }
                 })
-                .b();
+                .build();
 
-        dialog.t(buildPrivacyText(context));
+        dialog.setContent(buildPrivacyText(context));
 
-        dialog.i().setMovementMethod(LinkMovementMethod.getInstance());
+        dialog.getContentView().setMovementMethod(LinkMovementMethod.getInstance());
 
         dialog.show();
 
