@@ -1,0 +1,191 @@
+// Stand-in for vlayout (not served here): a RecyclerView adapter that shows its sub-adapters one
+// after another, each laid out by the LayoutHelper it creates, passing view creation, binding and
+// change notices through to them.
+package com.alibaba.android.vlayout;
+
+import android.graphics.Rect;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final VirtualLayoutManager mLayoutManager;
+    private final List<Adapter> mAdapters = new ArrayList<>();
+    private final List<LayoutHelper> mHelpers = new ArrayList<>();
+    // Global view type <-> (sub-adapter index, its own view type).
+    private final Map<Long, Integer> mTypeIds = new HashMap<>();
+    private final List<long[]> mTypeKeys = new ArrayList<>();
+
+    public DelegateAdapter(VirtualLayoutManager layoutManager) {
+        mLayoutManager = layoutManager;
+        layoutManager.setDelegateAdapter(this);
+    }
+
+    public void addAdapter(Adapter adapter) {
+        final Adapter sub = adapter;
+        mAdapters.add(sub);
+        mHelpers.add(sub.onCreateLayoutHelper());
+        sub.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(offsetOf(sub) + positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
+                notifyItemRangeChanged(offsetOf(sub) + positionStart, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(offsetOf(sub) + positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(offsetOf(sub) + positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                int offset = offsetOf(sub);
+                for (int i = 0; i < itemCount; i++) {
+                    notifyItemMoved(offset + fromPosition + i, offset + toPosition + i);
+                }
+            }
+        });
+        mLayoutManager.updateSpanCount();
+        notifyDataSetChanged();
+    }
+
+    List<LayoutHelper> getLayoutHelpers() {
+        return Collections.unmodifiableList(mHelpers);
+    }
+
+    private int offsetOf(Adapter sub) {
+        int offset = 0;
+        for (Adapter a : mAdapters) {
+            if (a == sub) {
+                break;
+            }
+            offset += a.getItemCount();
+        }
+        return offset;
+    }
+
+    /** {sub-adapter index, position in it} of a global position, or null. */
+    private int[] locate(int position) {
+        int start = 0;
+        for (int i = 0; i < mAdapters.size(); i++) {
+            int count = mAdapters.get(i).getItemCount();
+            if (position < start + count) {
+                return new int[]{i, position - start};
+            }
+            start += count;
+        }
+        return null;
+    }
+
+    LayoutHelper findLayoutHelper(int position) {
+        int[] at = locate(position);
+        return at == null ? null : mHelpers.get(at[0]);
+    }
+
+    void getItemOffsets(Rect outRect, int position, int width) {
+        int[] at = locate(position);
+        if (at == null) {
+            outRect.set(0, 0, 0, 0);
+            return;
+        }
+        mHelpers.get(at[0]).getItemOffsets(outRect, at[1], mAdapters.get(at[0]).getItemCount(), width);
+    }
+
+    @Override
+    public int getItemCount() {
+        int count = 0;
+        for (Adapter a : mAdapters) {
+            count += a.getItemCount();
+        }
+        return count;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int[] at = locate(position);
+        int subType = mAdapters.get(at[0]).getItemViewType(at[1]);
+        long key = ((long) at[0] << 32) | (subType & 0xFFFFFFFFL);
+        Integer id = mTypeIds.get(key);
+        if (id == null) {
+            id = mTypeKeys.size();
+            mTypeIds.put(key, id);
+            mTypeKeys.add(new long[]{at[0], subType});
+        }
+        return id;
+    }
+
+    private Adapter adapterOfType(int viewType) {
+        return viewType >= 0 && viewType < mTypeKeys.size() ? mAdapters.get((int) mTypeKeys.get(viewType)[0]) : null;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        long[] key = mTypeKeys.get(viewType);
+        return mAdapters.get((int) key[0]).onCreateViewHolder(parent, (int) key[1]);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder(holder, position, Collections.emptyList());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        int[] at = locate(position);
+        mAdapters.get(at[0]).onBindViewHolder(holder, at[1], payloads);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        Adapter sub = adapterOfType(holder.getItemViewType());
+        if (sub != null) {
+            sub.onViewRecycled(holder);
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        Adapter sub = adapterOfType(holder.getItemViewType());
+        if (sub != null) {
+            sub.onViewAttachedToWindow(holder);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        Adapter sub = adapterOfType(holder.getItemViewType());
+        if (sub != null) {
+            sub.onViewDetachedFromWindow(holder);
+        }
+    }
+
+    /** A sub-adapter: an ordinary RecyclerView adapter that also says how its items are laid out. */
+    public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+        public abstract LayoutHelper onCreateLayoutHelper();
+    }
+}
