@@ -7,11 +7,30 @@ import com.sydevan.sdk.SydevanSdk;
 import com.sydevan.sdk.UMengConfig;
 import com.sydevan.sdk.ad.AdConfig;
 import com.sydevan.sdk.common.dao.DbConfigHelper;
+import com.sydevan.sdk.common.fragment.LoginFragment;
+import com.sydevan.sdk.common.fragment.PowerDescFragment;
+import com.sydevan.sdk.common.fragment.RechargeFragment;
 import com.sydevan.sdk.common.utils.UniqueDeviceIdTool;
 import com.tencent.mmkv.MMKV;
 import com.valletor.bookkeeping.activity.MainActivity;
 import com.valletor.bookkeeping.common.dao.DbHelper;
 import com.valletor.bookkeeping.core.BaseActivity;
+import com.valletor.bookkeeping.fragment.business.AccountingFragment;
+import com.valletor.bookkeeping.fragment.business.BilldetailsFragment;
+import com.valletor.bookkeeping.fragment.business.BudgetFragment;
+import com.valletor.bookkeeping.fragment.business.BudgetdetailsFragment;
+import com.valletor.bookkeeping.fragment.business.CalendarFragment;
+import com.valletor.bookkeeping.fragment.business.CategoryFragment;
+import com.valletor.bookkeeping.fragment.business.IndexFragment;
+import com.valletor.bookkeeping.fragment.business.LedgerFragment;
+import com.valletor.bookkeeping.fragment.business.MemberFragment;
+import com.valletor.bookkeeping.fragment.business.MineFragment;
+import com.valletor.bookkeeping.fragment.business.PersonalFragment;
+import com.valletor.bookkeeping.fragment.business.PropertyAddFragment;
+import com.valletor.bookkeeping.fragment.business.PropertyFragment;
+import com.valletor.bookkeeping.fragment.other.AboutFragment;
+import com.valletor.bookkeeping.fragment.other.FeedbackFragment;
+import com.valletor.bookkeeping.fragment.other.SettingsFragment;
 import com.xuexiang.xhttp2.XHttpSDK;
 import com.xuexiang.xpage.PageConfig;
 import com.xuexiang.xrouter.launcher.XRouter;
@@ -57,6 +76,12 @@ public class MyApp extends Application {
                 new AdConfig.Builder().build());
         XHttpSDK.setBaseUrl(DbConfigHelper.getBaseUrl());
         XRouter.init(this);
-        PageConfig.getInstance().setContainActivityClazz(BaseActivity.class);
+        PageConfig.getInstance()
+                .registerPages(IndexFragment.class, AccountingFragment.class, MineFragment.class, BilldetailsFragment.class,
+                        CalendarFragment.class, BudgetFragment.class, BudgetdetailsFragment.class, CategoryFragment.class,
+                        LedgerFragment.class, MemberFragment.class, PersonalFragment.class, PropertyFragment.class,
+                        PropertyAddFragment.class, AboutFragment.class, FeedbackFragment.class, SettingsFragment.class,
+                        LoginFragment.class, RechargeFragment.class, PowerDescFragment.class)
+                .setContainActivityClazz(BaseActivity.class);
     }
 }
