@@ -129,7 +129,7 @@ public final class ModelTable {
         db.beginTransaction();
         try {
             for (Object model : models) {
-                if (!of(model.getClass()).save(model)) {
+                if (!save(model)) {
                     return false;
                 }
             }

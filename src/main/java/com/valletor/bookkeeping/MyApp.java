@@ -65,6 +65,7 @@ public class MyApp extends Application {
                         .appId(getString(R.string.sdk_app_id))
                         .appKey(getString(R.string.sdk_app_key))
                         .baseUrl(getString(R.string.sdk_base_url))
+                        .payApi(getString(R.string.sdk_pay_api))
                         .payQuery(getString(R.string.sdk_pay_query))
                         .packageName(getPackageName())
                         .mainActivityClass(MainActivity.class)

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.core.BaseActivity;
 import com.valletor.bookkeeping.core.BaseFragment;
@@ -51,6 +52,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         });
         binding.viewPager.addOnPageChangeListener(this);
         binding.bottomNavigation.inflateMenu(R.menu.menu_main_tabs);
+        binding.bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
     }
 
