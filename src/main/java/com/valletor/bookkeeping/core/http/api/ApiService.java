@@ -32,6 +32,7 @@ import com.valletor.bookkeeping.widget.dialog.LoadingDialog;
 
 import io.reactivex.Observable;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,8 +43,12 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -316,6 +321,78 @@ public class ApiService {
         synchronized (lock) {
             return info;
         }
+    }
+
+    /**
+     * Uploads file to url as application/octet-stream on its own thread. Loading is hidden only
+     * when context is non-null, to match the caller that showed it.
+     */
+    public static void uploadFile(final Context context, final String url, final Headers headers, final File file, final HttpCallBack callback) {
+        new Thread(new Runnable() {
+            public void run() {
+                // The file is sent as application/octet-stream.
+                RequestBody fileBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
+                Request request = (new Request.Builder()).l(url).g(headers).i(fileBody).b();
+                OkHttpClient okHttpClient = (new OkHttpClient.Builder()).n(true).e(30L, TimeUnit.SECONDS).c();
+
+                okHttpClient.b(request).a(new Callback() {
+                    public void onFailure(Call call, IOException e) {
+                        if (context != null) {
+                            ApiService.hideLoading();
+                        }
+
+                        final Message m = Message.obtain();
+                        m.what = 0;
+                        m.obj = e.getMessage();
+                        if (callback != null) {
+                            XUtil.j(new Runnable() {
+                                public void run() {
+                                    callback.onMessage(m);
+                                }
+                            });
+                        }
+
+                    }
+
+                    public void onResponse(Call call, Response response) throws IOException {
+                        if (context != null) {
+                            ApiService.hideLoading();
+                        }
+
+                        final Message m = Message.obtain();
+                        // Any response counts as what=1 with its text, whatever its status.
+                        m.what = 1;
+                        m.obj = response.H().string();
+                        if (callback != null) {
+                            XUtil.j(new Runnable() {
+                                public void run() {
+                                    callback.onMessage(m);
+                                }
+                            });
+                        }
+
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Passes msg.what on as the code. A user is parsed only when what is 1 and is null otherwise.
+     */
+    public static HttpCallBack userCallBack(final HttpUserCallback callback) {
+        return new HttpCallBack() {
+            @Override
+            public void onMessage(Message msg) {
+                UserInfo user = null;
+                if(msg.what == 1){
+                    user = ApiService.parseUserInfo((JSONObject) msg.obj);
+                }
+                if (callback != null) {
+                    callback.onUser(msg.what, user);
+                }
+            }
+        };
     }
 
     /**
