@@ -82,20 +82,8 @@ public class AnyLayer {
         return this;
     }
 
-    public AnyLayer contentView(View contentView) {
-        mContentView = contentView;
-        mContentLayoutId = 0;
-        return this;
-    }
-
     public AnyLayer backgroundColorRes(int colorRes) {
         mBackgroundColorRes = colorRes;
-        return this;
-    }
-
-    public AnyLayer backgroundColorInt(int color) {
-        mBackgroundColor = color;
-        mBackgroundColorRes = 0;
         return this;
     }
 
