@@ -1,6 +1,7 @@
 package com.valletor.bookkeeping.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -10,14 +11,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
+import com.sydevan.sdk.common.entity.UserInfo;
+import com.sydevan.sdk.common.utils.SettingUtils;
 import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.core.BaseActivity;
 import com.valletor.bookkeeping.core.BaseFragment;
+import com.valletor.bookkeeping.databinding.DialogLockBinding;
 import com.valletor.bookkeeping.databinding.LayoutMainContentBinding;
 import com.valletor.bookkeeping.fragment.business.AccountingFragment;
 import com.valletor.bookkeeping.fragment.business.IndexFragment;
 import com.valletor.bookkeeping.fragment.business.MineFragment;
 import com.valletor.bookkeeping.fragment.business.StatisticsFragment;
+import com.xuexiang.xui.utils.XToastUtils;
+
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * 主页：底部导航的四个标签页（明细、统计、记账、我的）
@@ -54,6 +61,32 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         binding.bottomNavigation.inflateMenu(R.menu.menu_main_tabs);
         binding.bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
+        showPasswordLock();
+    }
+
+    /**
+     * 设置了密码锁时，盖住整个应用，输入正确的密码后才能使用；取消则退出
+     */
+    private void showPasswordLock() {
+        UserInfo userInfo = SettingUtils.getUserInfo();
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getPasswordLock())) {
+            return;
+        }
+        DialogLockBinding lockBinding = DialogLockBinding.inflate(getLayoutInflater(), findViewById(android.R.id.content), false);
+        AnyLayer lockLayer = AnyLayer.with(this)
+                .contentView(lockBinding.getRoot())
+                .backgroundColorRes(R.color.app_color_gray08)
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false);
+        lockBinding.btnConfirm.setOnClickListener(v -> {
+            if (userInfo.getPasswordLock().equals(lockBinding.etPassword.getText().toString())) {
+                lockLayer.dismiss();
+            } else {
+                XToastUtils.error("密码错误");
+            }
+        });
+        lockBinding.btnCancel.setOnClickListener(v -> finish());
+        lockLayer.show();
     }
 
     /**

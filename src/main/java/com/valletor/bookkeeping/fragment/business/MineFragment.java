@@ -45,8 +45,8 @@ import per.goweii.anylayer.AnyLayer;
 public class MineFragment extends BaseFragment<FragmentMineBinding> implements View.OnClickListener {
 
     /**
-     * Created lazily when a password lock is first saved, so it holds only the lock value and none
-     * of the stored user's other fields.
+     * The user the password lock is saved on: the current user (DbHelper.userInfo) when there is
+     * one, so its other fields are kept; otherwise a new one holding only the lock.
      */
     private UserInfo userInfo;
 
@@ -186,6 +186,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                                                 XToastUtils.error("密码长度为6个字符");
                                                 return;
                                             } else {
+                                                if (DbHelper.userInfo != null) userInfo = DbHelper.userInfo;
                                                 if (userInfo == null) {
                                                     userInfo = new UserInfo();
                                                 }

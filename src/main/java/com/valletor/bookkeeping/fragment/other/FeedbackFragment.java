@@ -1,10 +1,12 @@
 package com.valletor.bookkeeping.fragment.other;
 
 import android.graphics.Color;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sydevan.sdk.common.api.ApiService;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.XToastUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -16,8 +18,6 @@ import com.valletor.bookkeeping.utils.VerifyUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,16 +90,20 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                binding.feedbackSubmit.setEnabled(true);
-                Executors.newSingleThreadScheduledExecutor().schedule(
-                        new Runnable() {
-                            @Override
-                            public void run() {
-                                binding.feedbackSubmit.setEnabled(false);
-                                XToastUtils.success("提交成功，感谢您的宝贵意见");
-                                popToBack();
-                            }
-                        }, 3, TimeUnit.SECONDS);
+                // The button stays disabled while the request is out; the reply comes on the UI thread.
+                v.setEnabled(false);
+                ApiService.request(request, new ApiService.HttpCallBack() {
+                    @Override
+                    public void onResult(Message msg) {
+                        if (msg.what == 1) {
+                            XToastUtils.success("提交成功，感谢您的宝贵意见");
+                            popToBack();
+                        } else {
+                            v.setEnabled(true);
+                            XToastUtils.toast(msg.obj != null ? msg.obj.toString() : "抱歉提交失败，请稍后重试");
+                        }
+                    }
+                });
             } catch (Exception e) {
                 XToastUtils.toast("抱歉提交失败，请稍后重试");
             }
