@@ -75,6 +75,15 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // 从账单详情等页面回来时，当前标签页的数据被改动过也要刷新（首次显示时页面还没建好）
+        if (fragments[binding.viewPager.getCurrentItem()].getView() != null) {
+            onPageSelected(binding.viewPager.getCurrentItem());
+        }
+    }
+
+    @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         for (int i = 0; i < binding.bottomNavigation.getMenu().size(); i++) {
             if (binding.bottomNavigation.getMenu().getItem(i) == item) {

@@ -272,9 +272,9 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                 });
                 break;
             case R.id.btn_complete:
-                // The check passes if a category was chosen on either tab. The current tabIndex
-                // decides which of cIndex or rIndex is stored with the record.
-                if (rIndex <= 0 && cIndex <= 0) {
+                // A category must be chosen on the current tab, since tabIndex decides which of
+                // cIndex or rIndex is stored with the record.
+                if ((tabIndex == 0 ? cIndex : rIndex) <= 0) {
                     XToastUtils.info("请先选择一个类型");
                     return;
                 }
