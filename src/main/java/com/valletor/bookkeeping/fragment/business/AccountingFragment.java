@@ -604,9 +604,11 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
     public void onResume() {
         super.onResume();
         Logger.iTag("Accounting", "=================onResume=================");
-        // The grids and the tab state are built once, on the first resume only.
-        if (isFirstLoad) {
+        // The grids and the tab state are built on the first resume, and again when a category
+        // page changed the categories (back from it while this tab shows).
+        if (isFirstLoad || isReloadAccountingFragment) {
             isFirstLoad = false;
+            isReloadAccountingFragment = false;
             updateUI();
         }
     }
