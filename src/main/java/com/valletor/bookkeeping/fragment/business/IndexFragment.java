@@ -322,7 +322,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
             });
 
             for (FinancialRecord item : oneDayList) {
-                FinancialType type = typeMap.get(item.getFinancialTypeId());
+                FinancialType type = DbHelper.getType().get(item.getFinancialTypeId());
                 String title = "", icon = "", money = StringUtil.fenToYuan(item.getMoney());
                 if (type != null) {
                     title = type.getName();

@@ -361,7 +361,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
                 // The first record seen for a key creates the row with the summed money. Later
                 // records for that key only append their notes.
                 for (FinancialRecord record : list) {
-                    FinancialType type = typeMap.get(record.getFinancialTypeId());
+                    FinancialType type = DbHelper.getType().get(record.getFinancialTypeId());
                     String day = TimeUtils.dateToStr(record.getCreateTime());
                     String key = day + "-" + record.getFinancialTypeId();
                     StatisticsRecord r = new StatisticsRecord();

@@ -1,6 +1,7 @@
 package com.valletor.bookkeeping.fragment.business;
 
 import static com.valletor.bookkeeping.AppRunner.follow;
+import static com.valletor.bookkeeping.AppRunner.visibleTexts;
 import static com.valletor.bookkeeping.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,5 +122,9 @@ public class CategoryFragmentTest {
         main.get().findViewById(R.id.btn_complete).performClick();
         FinancialRecord record = LitePal.where("FinancialTypeId = ?", String.valueOf(added.getId())).findFirst(FinancialRecord.class);
         assertEquals(1200, (int) record.getMoney());
+        // the home and statistics tabs name the record by the new category
+        waitFor("the record on the home tab", () -> visibleTexts(main.get()).contains("宠物粮"));
+        tab(main.get(), R.id.item_statistics);
+        waitFor("the record in the statistics", () -> visibleTexts(main.get()).contains("宠物粮"));
     }
 }
