@@ -5,7 +5,6 @@ import static com.valletor.bookkeeping.AppRunner.visibleTexts;
 import static com.valletor.bookkeeping.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,8 +62,14 @@ public class CategoryFragmentTest {
         throw new AssertionError(page.getSimpleName() + " not found");
     }
 
-    /** The tile showing this name, scrolled into view; null when the grid has none. */
+    /** The tile showing this name, scrolled into view, once the grid (re)built shows it. */
     private static View tile(RecyclerView grid, String name) {
+        View[] tile = new View[1];
+        waitFor(name + " in the grid", () -> grid.getAdapter() != null && (tile[0] = find(grid, name)) != null);
+        return tile[0];
+    }
+
+    private static View find(RecyclerView grid, String name) {
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
             waitFor("the grid laid out", () -> !grid.isLayoutRequested());
@@ -89,7 +94,6 @@ public class CategoryFragmentTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         tab(main.get(), R.id.item_accounting);
         RecyclerView keypadGrid = grid(main.get(), AccountingFragment.class, R.id.recyclerView);
-        waitFor("the keypad grid", () -> keypadGrid.getAdapter() != null);
         tile(keypadGrid, "分类管理").performClick();
         main.pause();
         Activity category = follow(main.get());
@@ -109,14 +113,12 @@ public class CategoryFragmentTest {
         FinancialType added = LitePal.where("Name = ?", "宠物粮").findFirst(FinancialType.class);
         assertEquals(1, (int) added.getModelType());
         assertEquals("ic_cy_2", added.getIcon());
-        assertNotNull(tile((RecyclerView) category.findViewById(R.id.recyclerView), "宠物粮"));
+        tile((RecyclerView) category.findViewById(R.id.recyclerView), "宠物粮");
         category.findViewById(R.id.img_back).performClick();
         assertTrue(category.isFinishing());
 
         main.resume();
-        View petFood = tile(keypadGrid, "宠物粮");
-        assertNotNull("the new category in the keypad grid", petFood);
-        petFood.performClick();
+        tile(keypadGrid, "宠物粮").performClick();
         main.get().findViewById(R.id.btn_1).performClick();
         main.get().findViewById(R.id.btn_2).performClick();
         main.get().findViewById(R.id.btn_complete).performClick();
@@ -126,5 +128,39 @@ public class CategoryFragmentTest {
         waitFor("the record on the home tab", () -> visibleTexts(main.get()).contains("宠物粮"));
         tab(main.get(), R.id.item_statistics);
         waitFor("the record in the statistics", () -> visibleTexts(main.get()).contains("宠物粮"));
+    }
+
+    /**
+     * From Mine both grids show; a tapped category is renamed and the keypad shows the new name;
+     * an income category without a name is refused.
+     */
+    @Test
+    public void categoryRenamedFromMineAndRefusedWithoutAName() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(main.get(), R.id.item_mine);
+        main.get().findViewById(R.id.ll_category).performClick();
+        main.pause();
+        Activity category = follow(main.get());
+        assertEquals(View.VISIBLE, category.findViewById(R.id.ll_tab).getVisibility());
+
+        tile((RecyclerView) category.findViewById(R.id.recyclerView), "餐饮").performClick();
+        EditText name = category.findViewById(R.id.et_name);
+        assertEquals("餐饮", name.getText().toString());
+        name.setText("早餐");
+        category.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("早餐", LitePal.find(FinancialType.class, 1).getName());
+        tile((RecyclerView) category.findViewById(R.id.recyclerView), "早餐");
+
+        category.findViewById(R.id.tab_income).performClick();
+        category.findViewById(R.id.img_add).performClick();
+        category.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(category.findViewById(R.id.btn_confirm).isShown());
+        assertEquals(41, LitePal.count(FinancialType.class));
+        category.findViewById(R.id.btn_cancel).performClick();
+        category.findViewById(R.id.img_back).performClick();
+
+        main.resume();
+        tab(main.get(), R.id.item_accounting);
+        tile(grid(main.get(), AccountingFragment.class, R.id.recyclerView), "早餐");
     }
 }
