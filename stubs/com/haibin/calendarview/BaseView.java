@@ -72,6 +72,7 @@ abstract class BaseView extends View {
             case MotionEvent.ACTION_UP:
                 if (Math.abs(event.getX() - mDownX) < mTouchSlop && Math.abs(event.getY() - mDownY) < mTouchSlop) {
                     performClick();
+                    prepareItemSize();
                     int index = indexAt(event.getX(), event.getY());
                     if (index >= 0 && index < mItems.size() && mCalendarView != null) {
                         mCalendarView.onDayClick(mItems.get(index));

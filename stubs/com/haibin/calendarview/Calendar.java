@@ -81,16 +81,8 @@ public class Calendar implements Serializable {
         this.scheme = scheme;
     }
 
-    public int getSchemeColor() {
-        return schemeColor;
-    }
-
     public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
-    }
-
-    public List<Scheme> getSchemes() {
-        return schemes;
     }
 
     public void addScheme(Scheme scheme) {
@@ -105,7 +97,7 @@ public class Calendar implements Serializable {
     }
 
     /** A scheme text or at least one added Scheme. */
-    public boolean hasScheme() {
+    boolean hasScheme() {
         return !TextUtils.isEmpty(scheme) || (schemes != null && !schemes.isEmpty());
     }
 
@@ -147,14 +139,6 @@ public class Calendar implements Serializable {
         public Scheme(int schemeColor, String scheme) {
             this.schemeColor = schemeColor;
             this.scheme = scheme;
-        }
-
-        public int getSchemeColor() {
-            return schemeColor;
-        }
-
-        public String getScheme() {
-            return scheme;
         }
     }
 }

@@ -28,18 +28,18 @@ public class CalendarLayout extends LinearLayout {
     }
 
     /** Shows the whole month. */
-    public boolean expand() {
+    private boolean expand() {
         CalendarView calendarView = findCalendarView();
         return calendarView != null && calendarView.setWeekMode(false);
     }
 
     /** Shows only the week of the selected day. */
-    public boolean shrink() {
+    private boolean shrink() {
         CalendarView calendarView = findCalendarView();
         return calendarView != null && calendarView.setWeekMode(true);
     }
 
-    public boolean isExpand() {
+    private boolean isExpand() {
         CalendarView calendarView = findCalendarView();
         return calendarView == null || !calendarView.isWeekMode();
     }

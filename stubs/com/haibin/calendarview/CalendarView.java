@@ -129,16 +129,29 @@ public class CalendarView extends LinearLayout {
         invalidatePages();
     }
 
-    /** Shows the month (or week) of the given day, selects it and reports it (not as a click). */
-    public void scrollToCalendar(int year, int month, int day) {
-        Calendar calendar = CalendarUtil.create(CalendarUtil.toEpochDay(year, month, day));
-        if (!isInRange(calendar)) {
-            return;
-        }
-        select(calendar, false);
+    /**
+     * Shows the month before the selected day's (its week in week mode), selecting today there, else
+     * its 1st, as paging does, and reports it (not as a click).
+     */
+    public void scrollToPre() {
+        scrollToMonth(monthPosition(mSelected.getYear(), mSelected.getMonth()) - 1);
     }
 
-    public Calendar getSelectedCalendar() {
+    /**
+     * Shows the month after the selected day's (its week in week mode), selecting today there, else
+     * its 1st, as paging does, and reports it (not as a click).
+     */
+    public void scrollToNext() {
+        scrollToMonth(monthPosition(mSelected.getYear(), mSelected.getMonth()) + 1);
+    }
+
+    private void scrollToMonth(int position) {
+        if (position >= 0 && position < (MAX_YEAR - MIN_YEAR + 1) * 12) {
+            select(firstShownDay(position), false);
+        }
+    }
+
+    Calendar getSelectedCalendar() {
         return mSelected;
     }
 
@@ -210,18 +223,23 @@ public class CalendarView extends LinearLayout {
 
     /** A new month was paged to: it selects today there, else the 1st, unless the selection is already in it. */
     private void onMonthPageSelected(int position) {
-        int year = MIN_YEAR + position / 12;
-        int month = position % 12 + 1;
-        if (mSelected.getYear() == year && mSelected.getMonth() == month) {
+        if (monthPosition(mSelected.getYear(), mSelected.getMonth()) == position) {
             return;
         }
+        mSelected = firstShownDay(position);
+        invalidatePages();
+        reportSelected(false);
+    }
+
+    /** The day a month page selects when shown: today in the current month, else the 1st. */
+    private static Calendar firstShownDay(int position) {
+        int year = MIN_YEAR + position / 12;
+        int month = position % 12 + 1;
         Calendar today = CalendarUtil.create(CalendarUtil.todayEpochDay());
         Calendar calendar = today.getYear() == year && today.getMonth() == month
                 ? today : CalendarUtil.create(CalendarUtil.toEpochDay(year, month, 1));
         calendar.setCurrentMonth(true);
-        mSelected = calendar;
-        invalidatePages();
-        reportSelected(false);
+        return calendar;
     }
 
     /** A new week was paged to: it selects the same weekday there, unless the selection is already in it. */

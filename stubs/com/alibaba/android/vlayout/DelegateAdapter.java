@@ -1,13 +1,12 @@
 // Stand-in for vlayout (not served here): a RecyclerView adapter that shows its sub-adapters one
-// after another, each laid out by the LayoutHelper it creates, passing view creation, binding and
-// change notices through to them.
+// after another, each laid out by the LayoutHelper it creates, passing view creation and binding
+// through to them and refreshing when one of them changes.
 package com.alibaba.android.vlayout;
 
 import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -40,34 +39,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onChanged() {
                 notifyDataSetChanged();
             }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(offsetOf(sub) + positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
-                notifyItemRangeChanged(offsetOf(sub) + positionStart, itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(offsetOf(sub) + positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(offsetOf(sub) + positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                int offset = offsetOf(sub);
-                for (int i = 0; i < itemCount; i++) {
-                    notifyItemMoved(offset + fromPosition + i, offset + toPosition + i);
-                }
-            }
         });
         mLayoutManager.updateSpanCount();
         notifyDataSetChanged();
@@ -75,17 +46,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     List<LayoutHelper> getLayoutHelpers() {
         return Collections.unmodifiableList(mHelpers);
-    }
-
-    private int offsetOf(Adapter sub) {
-        int offset = 0;
-        for (Adapter a : mAdapters) {
-            if (a == sub) {
-                break;
-            }
-            offset += a.getItemCount();
-        }
-        return offset;
     }
 
     /** {sub-adapter index, position in it} of a global position, or null. */
@@ -138,10 +98,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return id;
     }
 
-    private Adapter adapterOfType(int viewType) {
-        return viewType >= 0 && viewType < mTypeKeys.size() ? mAdapters.get((int) mTypeKeys.get(viewType)[0]) : null;
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -151,37 +107,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder(holder, position, Collections.emptyList());
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         int[] at = locate(position);
-        mAdapters.get(at[0]).onBindViewHolder(holder, at[1], payloads);
-    }
-
-    @Override
-    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        Adapter sub = adapterOfType(holder.getItemViewType());
-        if (sub != null) {
-            sub.onViewRecycled(holder);
-        }
-    }
-
-    @Override
-    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
-        Adapter sub = adapterOfType(holder.getItemViewType());
-        if (sub != null) {
-            sub.onViewAttachedToWindow(holder);
-        }
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-        Adapter sub = adapterOfType(holder.getItemViewType());
-        if (sub != null) {
-            sub.onViewDetachedFromWindow(holder);
-        }
+        mAdapters.get(at[0]).onBindViewHolder(holder, at[1]);
     }
 
     /** A sub-adapter: an ordinary RecyclerView adapter that also says how its items are laid out. */

@@ -85,7 +85,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
             public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
                 holder.text(R.id.tv_date, date);
                 holder.text(R.id.tv_total_income, StringUtil.formatAmount(StringUtil.fenToYuan(dayincome)));
-                holder.text(R.id.tv_total_expense, StringUtil.formatAmount(StringUtil.fenToYuan(dayincome - dayexpense)));
+                holder.text(R.id.tv_total_expense, StringUtil.formatAmount(StringUtil.fenToYuan(dayexpense)));
             }
         };
 
@@ -202,12 +202,14 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
                 // The title text "yyyy年MM月" is turned back into "yyyy-MM" before stepping one
                 // month back.
                 setDate(YearMonthUtils.getLastMonth(binding.tvDateRange.getText().toString().replace("年", "-").replace("月", "")));
+                binding.calendarView.scrollToPre();
                 break;
             case R.id.img_right:
                 String currentYearMonth = YearMonthUtils.getCurrentYearMonth().replace("-", "年") + "月";
                 // Moving forward stops at the current month, so no later month can be shown.
                 if (!binding.tvDateRange.getText().equals(currentYearMonth)) {
                     setDate(YearMonthUtils.getNextMonth(binding.tvDateRange.getText().toString().replace("年", "-").replace("月", "")));
+                    binding.calendarView.scrollToNext();
                 } else {
                     XToastUtils.info("还未到下一月");
                 }
@@ -299,12 +301,12 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
             String[] dateString = entry.getKey().split("-");
             // The label holds income first and expense after a "|" separator, for example 1250 and
             // 300 fen give "+" plus the yuan form of 1250, then "|-" plus that of 300. A day with
-            // only expense still starts with "|". A day whose totals are both zero gets an empty
-            // label.
+            // only expense still starts with "|", and one with only income ends with it. A day
+            // whose totals are both zero gets an empty label.
             if (entry.getValue().getIncomeTotal() > 0) {
-                s = "+" + StringUtil.fenToYuan(entry.getValue().getIncomeTotal());
+                s = "+" + StringUtil.fenToYuan(entry.getValue().getIncomeTotal()) + "|";
                 if (entry.getValue().getExpenseTotal() > 0) {
-                    s = s + "|-" + StringUtil.fenToYuan(entry.getValue().getExpenseTotal());
+                    s = s + "-" + StringUtil.fenToYuan(entry.getValue().getExpenseTotal());
                 }
             } else {
                 if (entry.getValue().getExpenseTotal() > 0) {
