@@ -624,12 +624,15 @@ public class ApiService {
     }
 
     /**
-     * Does nothing when no local user exists, and then the callback is never called. The local
-     * mobile and nickname win over the server's values; the server's are used only when the local
-     * ones are empty.
+     * Sends nothing when no local user exists, and then the callback gets 0. The local mobile and
+     * nickname win over the server's values; the server's are used only when the local ones are
+     * empty.
      */
     public static void loginByCode(String clientId, final Context context, final HttpUserCallback callback) {
-        if (DbHelper.userInfo == null) return;
+        if (DbHelper.userInfo == null) {
+            if (callback != null) callback.onCallback(0, null);
+            return;
+        }
         if (context != null) showLoading(context, "");
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("isApp", true);

@@ -120,19 +120,20 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 // The login state is read from the label text itself, so this string must match
                 // exactly the one refreshPage writes for a logged-out user.
                 if (((FragmentMineBinding)binding).tvUsername.getText().equals("点击立即登录")) {
-                    if(VipDialog._isOpenLogin){
+                    if(VipDialog.isOpenLogin()){
                         openNewPage(LoginFragment.class);
                     }else{
-                        // With the login page disabled, a code login runs instead, and the name is
-                        // updated on the UI thread because the callback may arrive on another
-                        // thread.
+                        // With the login page disabled, a code login of the device user (made here
+                        // when none exists yet) runs instead, and on success the name is updated
+                        // on the UI thread because the callback may arrive on another thread.
+                        if (DbHelper.userInfo == null) DbHelper.setUserInfo(UniqueDeviceIdTool.UserId);
                         ApiService.loginByCode("", getContext(), new ApiService.HttpUserCallback() {
                             @Override
                             public void onCallback(int i, MemberInfo membersInfo) {
                                 XUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((FragmentMineBinding)binding).tvUsername.setText(DbHelper.userInfo.getNickName());
+                                        if (i == 1) ((FragmentMineBinding)binding).tvUsername.setText(DbHelper.userInfo.getNickName());
                                         LoadingDialog.dismiss();
                                     }
                                 });

@@ -1,0 +1,70 @@
+package com.valletor.bookkeeping.fragment.business;
+
+import static com.valletor.bookkeeping.AppRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sydevan.sdk.common.utils.SettingUtils;
+import com.sydevan.sdk.common.utils.UniqueDeviceIdTool;
+import com.valletor.bookkeeping.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The profile page opened from Mine's login row once logged in: bind a phone, log out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalFragmentTest {
+
+    private MineTab mine;
+
+    @Before
+    public void setUp() throws Exception {
+        mine = new MineTab();
+    }
+
+    @After
+    public void tearDown() {
+        mine.stop();
+    }
+
+    /** A wrong number is refused; a right one is bound on the server and shown; log out brings the login row back. */
+    @Test
+    public void bindPhoneThenLogOut() {
+        mine.open();
+        mine.click(R.id.ll_personal);
+        waitFor("the device login", () -> mine.userName().startsWith("用户"));
+        Activity personal = mine.openPage(R.id.ll_personal);
+        TextView mobile = personal.findViewById(R.id.tv_mobile);
+        assertEquals("绑定", mobile.getText().toString());
+
+        personal.findViewById(R.id.ll_moblie).performClick();
+        EditText number = personal.findViewById(R.id.et_number);
+        number.setText("12345678901");
+        personal.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(number.isShown());
+
+        number.setText("13912345678");
+        personal.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the bound number", () -> mobile.getText().toString().equals("13912345678"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13912345678", mine.backend.user(UniqueDeviceIdTool.UserId).get("mobile").getAsString());
+        assertEquals("13912345678", SettingUtils.getUserInfo().getMobile());
+
+        personal.findViewById(R.id.tv_quit).performClick();
+        mine.backFrom(personal);
+        assertEquals("点击立即登录", mine.userName());
+        assertFalse(SettingUtils.getUserInfo().getIsLogin());
+    }
+}
