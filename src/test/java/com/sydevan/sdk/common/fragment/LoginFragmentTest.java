@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.sydevan.sdk.common.utils.SettingUtils;
 import com.sydevan.sdk.common.utils.UniqueDeviceIdTool;
 import com.valletor.bookkeeping.AppRunner;
+import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.fragment.business.MineTab;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
-import com.sydevan.sdk.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +46,7 @@ public class LoginFragmentTest {
 
     private Activity openLogin() {
         mine.open();
-        Activity login = mine.openPage(com.valletor.bookkeeping.R.id.ll_personal);
+        Activity login = mine.openPage(R.id.ll_personal);
         assertEquals("[LoginFragment]", pages(login).toString());
         return login;
     }
@@ -74,9 +74,9 @@ public class LoginFragmentTest {
         waitFor("the user's name on Mine", () -> mine.userName().equals(name));
         waitFor("the refreshed user", () -> PHONE.equals(SettingUtils.getUserInfo().getMobile()));
 
-        Activity personal = mine.openPage(com.valletor.bookkeeping.R.id.ll_personal);
-        assertEquals(name, text(personal, com.valletor.bookkeeping.R.id.tv_nickname));
-        assertEquals(PHONE, text(personal, com.valletor.bookkeeping.R.id.tv_mobile));
+        Activity personal = mine.openPage(R.id.ll_personal);
+        assertEquals(name, text(personal, R.id.tv_nickname));
+        assertEquals(PHONE, text(personal, R.id.tv_mobile));
     }
 
     /** A wrong phone number sends nothing; a wrong verify code is refused and nobody is logged in. */
