@@ -82,6 +82,12 @@ public class AnyLayer {
         return this;
     }
 
+    public AnyLayer contentView(View contentView) {
+        mContentView = contentView;
+        mContentLayoutId = 0;
+        return this;
+    }
+
     public AnyLayer backgroundColorRes(int colorRes) {
         mBackgroundColorRes = colorRes;
         return this;
