@@ -206,7 +206,12 @@ public class PageOption {
         } else {
             fm.beginTransaction().replace(XPageActivity.PAGE_CONTAINER_ID, page, tag).commit();
         }
-        fm.executePendingTransactions();
+        try {
+            fm.executePendingTransactions();
+        } catch (IllegalStateException e) {
+            // Opened while the manager runs a transaction (from a page's initViews, say): the
+            // commit above then runs as soon as that one ends.
+        }
         return page;
     }
 }

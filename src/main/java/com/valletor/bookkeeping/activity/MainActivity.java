@@ -1,6 +1,7 @@
 package com.valletor.bookkeeping.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
+import com.sydevan.sdk.ad.AdControl;
+import com.sydevan.sdk.ad.AdManager;
+import com.sydevan.sdk.common.dialog.VipBottomSheetDialog;
+import com.sydevan.sdk.common.dialog.VipDialog;
 import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.core.BaseActivity;
 import com.valletor.bookkeeping.core.BaseFragment;
@@ -54,6 +59,25 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         binding.bottomNavigation.inflateMenu(R.menu.menu_main_tabs);
         binding.bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
+
+        // 广告开启时：底部横幅、定时插屏与激励视频
+        if (VipDialog.isOpenAd()) {
+            AdManager.loadBannerAd(this, binding.flBannerAd);
+            AdControl.startDelayedInterstitialAdTask();
+            AdControl.startDelayedRewardAdTask();
+        }
+    }
+
+    /**
+     * 返回键：弹出退出确认框
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            VipBottomSheetDialog.showExit(this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -81,6 +105,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 binding.viewPager.setCurrentItem(i, false);
             }
         }
+        // 点击标签页的插屏广告（广告关闭时不显示）
+        AdControl.showTabInterstitialAd();
         return true;
     }
 

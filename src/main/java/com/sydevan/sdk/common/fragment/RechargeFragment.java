@@ -246,7 +246,7 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
                                         popToBack();
                                     }
                                 }
-                            }else if(binding.payRbWx.isChecked()) {
+                            }else if(binding.payRbWx.isChecked() && msg.obj.toString().contains("TRADE_SUCCESS")) {
                                 XToastUtils.success("支付成功");
                                 DbConfigHelper.WX_Order_NO = "";
                                 isReloadMineFragment = true;

@@ -1,0 +1,91 @@
+package com.valletor.bookkeeping.activity;
+
+import static com.valletor.bookkeeping.AppRunner.follow;
+import static com.valletor.bookkeeping.AppRunner.visibleTexts;
+import static com.valletor.bookkeeping.AppRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.anythink.banner.api.ATBannerView;
+import com.sydevan.sdk.ad.AdControl;
+import com.valletor.backend.BackendServer;
+import com.valletor.bookkeeping.AppBackend;
+import com.valletor.bookkeeping.AppRunner;
+import com.valletor.bookkeeping.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What MainActivity does for ads (banner slot, timed tasks, tab interstitial) and on the back key.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityAdsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppBackend.start();
+        AppBackend.agreedBefore();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void click(Activity activity, int id) {
+        waitFor("view " + id, () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void withAdsOnTheBannerSlotAndTheTimedAdsRunWithoutAnAd() {
+        backend.setSwitch("isOpenAd", true);
+        backend.setAdJson("{\"interstitialAdMode\":[10],\"rewardAdCoerceMode\":[20],\"tabShowDelayed\":0}");
+        Activity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+
+        ViewGroup slot = main.findViewById(R.id.fl_banner_ad);
+        assertEquals(1, slot.getChildCount());
+        assertTrue(slot.getChildAt(0) instanceof ATBannerView);
+
+        AppRunner.idleFor(10000);
+        assertEquals(1, AdControl.currentInterstitialAdTaskIndex);
+        AppRunner.idleFor(10000);
+        assertEquals(1, AdControl.currentRewardAdTaskIndex);
+
+        click(main, R.id.item_statistics);
+        AppRunner.idleFor(2000);
+        assertTrue(visibleTexts(main).contains("统计"));
+        assertFalse(main.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withAdsOffTheSlotStaysEmptyAndTheBackKeyAsksBeforeLeaving() {
+        Activity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.fl_banner_ad)).getChildCount());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(visibleTexts(main).contains("确定要退出吗？"));
+        click(main, R.id.tv_cancel);
+        AppRunner.idleFor(1000);
+        assertFalse(visibleTexts(main).contains("确定要退出吗？"));
+        assertFalse(main.isFinishing());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        click(main, R.id.btn_exit);
+        assertTrue(main.isFinishing());
+    }
+}
