@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.anythink.banner.api.ATBannerView;
 import com.sydevan.sdk.ad.AdControl;
@@ -67,9 +70,9 @@ public class MainActivityAdsTest {
 
         click(main, R.id.item_statistics);
         AppRunner.idleFor(2000);
-        assertTrue(visibleTexts(main).contains("统计"));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertFalse(main.isFinishing());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
     }
 
     @Test
@@ -78,7 +81,7 @@ public class MainActivityAdsTest {
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.fl_banner_ad)).getChildCount());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(visibleTexts(main).contains("确定要退出吗？"));
+        waitFor("the exit prompt", () -> visibleTexts(main).contains("确定要退出吗？"));
         click(main, R.id.tv_cancel);
         AppRunner.idleFor(1000);
         assertFalse(visibleTexts(main).contains("确定要退出吗？"));

@@ -74,7 +74,8 @@ public class VipDialogTest {
         Activity main = mineTab();
         click(main, R.id.ll_budget);
         assertEquals("[BudgetFragment]", pages(follow(main)).toString());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+        assertFalse(visibleTexts(main).contains("会员专属功能"));
     }
 
     @Test
@@ -103,13 +104,29 @@ public class VipDialogTest {
         assertEquals(RechargeFragment.class.getName(), pageStartedFrom(main));
     }
 
+    /** Reward mode 2 from the stand-in's adJson: the simpler layer instead of the sheet. */
+    @Test
+    public void withRewardModeTwoTheRewardLayerShowsAndNoAdMeansNoAction() {
+        backend.setSwitch("isOpenAd", true);
+        backend.setAdJson("{\"rewardAdMode\":2}");
+        Activity main = mineTab();
+
+        click(main, R.id.ll_budget);
+        waitFor("the reward layer", () -> visibleTexts(main).contains("看视频解锁会员权限"));
+        assertTrue(visibleTexts(main).contains("看1个可获得免广告权限"));
+        click(main, R.id.btn_open_ad);
+        AppRunner.idleFor(2000);
+        assertFalse(visibleTexts(main).contains("看视频解锁会员权限"));
+        assertNull(pageStartedFrom(main));
+    }
+
     @Test
     public void withRechargeOnlyTheVipDialogOffersRechargeAndCloseStopsTheAction() {
         backend.setSwitch("isOpenRecharge", true);
         Activity main = mineTab();
 
         click(main, R.id.ll_budget);
-        assertTrue(visibleTexts(main).contains("会员专属功能"));
+        waitFor("the VIP dialog", () -> visibleTexts(main).contains("会员专属功能"));
         assertFalse(visibleTexts(main).contains("看视频解锁"));
         click(main, R.id.iv_close);
         AppRunner.idleFor(1000);

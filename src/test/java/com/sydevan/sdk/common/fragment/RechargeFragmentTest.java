@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -50,6 +52,7 @@ public class RechargeFragmentTest {
     private static final String MOBILE = "13800000001";
 
     private BackendServer backend;
+    private ActivityController<? extends Activity> recharge;
 
     @Before
     public void setUp() throws Exception {
@@ -103,22 +106,25 @@ public class RechargeFragmentTest {
         return recharge;
     }
 
-    private JsonObject order(int payWayId, int count) {
+    /** Picks the pay way (1 WeChat, 2 Alipay) and taps 立即开通; the pay app is not there, so the page waits. */
+    private JsonObject order(int payWayId) {
         click(recharge.get(), payWayId == 1 ? R.id.pay_rb_wx : R.id.pay_rb_alipay);
         click(recharge.get(), R.id.btn_recharge);
-        waitFor("the order", () -> backend.orders().size() == count);
-        List<JsonObject> orders = backend.orders();
-        return orders.get(count - 1);
+        waitFor("the order", () -> backend.orders().size() == 1 && noLoading(recharge.get()));
+        return backend.orders().get(0);
     }
 
-    private ActivityController<? extends Activity> recharge;
+    private static boolean noLoading(Activity activity) {
+        View mask = activity.findViewById(R.id.tv_tip_message);
+        return (mask == null || !mask.isShown()) && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+    }
 
     /** The pay app hands back to the page, which queries the order. */
     private void comeBack() {
         ShadowToast.reset();
         ShadowDialog.reset();
         recharge.pause().resume();
-        waitFor("the pay query", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the pay query", () -> ShadowDialog.getLatestDialog() != null && noLoading(recharge.get()));
     }
 
     @Test
@@ -127,7 +133,7 @@ public class RechargeFragmentTest {
         List<String> texts = visibleTexts(recharge.get());
         assertTrue(texts.toString(), texts.containsAll(List.of("周卡会员", "¥6", "月卡会员", "¥18", "年卡会员", "¥128")));
 
-        JsonObject order = order(2, 1);
+        JsonObject order = order(2);
         assertEquals(UniqueDeviceIdTool.UserId, order.get("userCode").getAsString());
         assertEquals(1, order.get("packageId").getAsInt());
         assertEquals(600, order.get("money").getAsInt());
@@ -144,7 +150,7 @@ public class RechargeFragmentTest {
     @Test
     public void aWeChatOrderStaysUnpaidOnReturnAndAfterTheWeChatResult() {
         recharge = newUserOnTheRechargePage();
-        JsonObject order = order(1, 1);
+        JsonObject order = order(1);
         assertEquals(1, order.get("payWayId").getAsInt());
 
         comeBack();
@@ -164,7 +170,7 @@ public class RechargeFragmentTest {
     @Test
     public void anOrderThePayServiceMarksPaidGivesVipAfterTheRefresh() {
         recharge = newUserOnTheRechargePage();
-        JsonObject order = order(2, 1);
+        JsonObject order = order(2);
         backend.markPaid(order.get("orderNo").getAsString());
 
         comeBack();
