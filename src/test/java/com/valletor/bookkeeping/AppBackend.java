@@ -32,6 +32,28 @@ public final class AppBackend {
     }
 
     public static BackendServer start() throws IOException {
+        clear();
+        BackendServer server = new BackendServer("bookkeeping-local");
+        String url = "http://127.0.0.1:" + server.start(0);
+        XHttpSDK.setBaseUrl(url);
+        // The splash waits this long for an ad that never comes (the app's default is 10 s).
+        SydevanSdk.setAdConfig(new AdConfig.Builder().splashAdTimeout(2000).build());
+        SdkConfig config = SydevanSdk.getSdkConfig();
+        SydevanSdk.setSdkConfig(new SdkConfig.Builder().appId(config.getAppId()).appKey(config.getAppKey())
+                .baseUrl(url).payApi(url + "/payApi").payQuery(url + "/payQuery?orderNo=%1$s&payType=%2$s%3$s")
+                .packageName(config.getPackageName()).mainActivityClass(config.getMainActivityClass())
+                .umEngConfig(config.getUmEngConfig()).accountUrl(config.getAccountUrl())
+                .privacyUrl(config.getPrivacyUrl()).privacyContent(config.getPrivacyContent()).build());
+        return server;
+    }
+
+    /** Stops the stand-in and clears what the run left, so that later tests start from the defaults. */
+    public static void stop(BackendServer server) {
+        server.stop();
+        clear();
+    }
+
+    private static void clear() {
         VipDialog._isOpenAd = null;
         VipDialog._isOpenRecharge = null;
         VipDialog._isOpenLogin = null;
@@ -48,18 +70,5 @@ public final class AppBackend {
         DbConfigHelper.WX_Order_NO = "";
         DbConfigHelper.wx_api = null;
         BaseFragment.isReloadMineFragment = false;
-
-        BackendServer server = new BackendServer("bookkeeping-local");
-        String url = "http://127.0.0.1:" + server.start(0);
-        XHttpSDK.setBaseUrl(url);
-        // The splash waits this long for an ad that never comes (the app's default is 10 s).
-        SydevanSdk.setAdConfig(new AdConfig.Builder().splashAdTimeout(2000).build());
-        SdkConfig config = SydevanSdk.getSdkConfig();
-        SydevanSdk.setSdkConfig(new SdkConfig.Builder().appId(config.getAppId()).appKey(config.getAppKey())
-                .baseUrl(url).payApi(url + "/payApi").payQuery(url + "/payQuery?orderNo=%1$s&payType=%2$s%3$s")
-                .packageName(config.getPackageName()).mainActivityClass(config.getMainActivityClass())
-                .umEngConfig(config.getUmEngConfig()).accountUrl(config.getAccountUrl())
-                .privacyUrl(config.getPrivacyUrl()).privacyContent(config.getPrivacyContent()).build());
-        return server;
     }
 }

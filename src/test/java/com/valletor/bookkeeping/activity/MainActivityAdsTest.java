@@ -45,7 +45,7 @@ public class MainActivityAdsTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AppBackend.stop(backend);
     }
 
     private static void click(Activity activity, int id) {

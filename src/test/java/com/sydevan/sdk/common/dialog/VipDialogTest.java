@@ -50,7 +50,7 @@ public class VipDialogTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AppBackend.stop(backend);
     }
 
     private static void click(Activity activity, int id) {

@@ -63,7 +63,7 @@ public class RechargeFragmentTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AppBackend.stop(backend);
     }
 
     private static void click(Activity activity, int id) {
