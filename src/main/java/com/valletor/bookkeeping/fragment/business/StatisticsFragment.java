@@ -360,6 +360,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
 
                 // The first record seen for a key creates the row with the summed money. Later
                 // records for that key only append their notes.
+                typeMap = DbHelper.getType();
                 for (FinancialRecord record : list) {
                     FinancialType type = typeMap.get(record.getFinancialTypeId());
                     String day = TimeUtils.dateToStr(record.getCreateTime());
