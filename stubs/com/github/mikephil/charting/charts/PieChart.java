@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart (not served here): a pie chart view. It draws the slices of its
 // PieData in their colours (as a ring when the centre hole is on), the centre text, entry labels
-// and values, the description and the legend; it animates in, turns by drag and selects a slice
-// by tap.
+// and values and the legend; it animates in, turns by drag and selects a slice by tap.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -41,11 +40,11 @@ public class PieChart extends View {
     private boolean mDrawCenterText = true;
     private boolean mDrawHole = true;
     private float mHoleRadiusPercent = 50f;
-    private float mTransparentCircleRadiusPercent = 55f;
+    private float mTransparentCircleRadiusPercent;
     private int mHoleColor = Color.WHITE;
     private boolean mDrawEntryLabels = true;
     private boolean mUsePercentValues;
-    private float mRotationAngle = 270f;
+    private float mRotationAngle;
     private boolean mRotationEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
     private OnChartValueSelectedListener mListener;
@@ -95,10 +94,6 @@ public class PieChart extends View {
         mData = data;
         mHighlightedIndex = -1;
         invalidate();
-    }
-
-    public PieData getData() {
-        return mData;
     }
 
     public void setDescription(Description description) {
@@ -152,10 +147,6 @@ public class PieChart extends View {
     public void setRotationAngle(float angle) {
         mRotationAngle = normalize(angle);
         invalidate();
-    }
-
-    public float getRotationAngle() {
-        return mRotationAngle;
     }
 
     public void setRotationEnabled(boolean enabled) {
@@ -220,8 +211,6 @@ public class PieChart extends View {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         if (!hasData()) {
-            mSmallPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available", getPaddingLeft() + width / 2f, getPaddingTop() + height / 2f, mSmallPaint);
             return;
         }
         PieDataSet set = mData.getDataSet();
@@ -243,7 +232,6 @@ public class PieChart extends View {
         }
         drawLabelsAndValues(canvas, set);
         drawCenterText(canvas);
-        drawDescription(canvas);
         if (mLegend.isEnabled()) {
             drawLegend(canvas, set);
         }
@@ -317,15 +305,6 @@ public class PieChart extends View {
         canvas.translate(mCenterX - boxWidth / 2f, mCenterY - layout.getHeight() / 2f);
         layout.draw(canvas);
         canvas.restore();
-    }
-
-    private void drawDescription(Canvas canvas) {
-        if (!mDescription.isEnabled() || TextUtils.isEmpty(mDescription.getText())) {
-            return;
-        }
-        mSmallPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(mDescription.getText(), getWidth() - getPaddingRight() - dp(5),
-                getHeight() - getPaddingBottom() - dp(5), mSmallPaint);
     }
 
     private void drawLegend(Canvas canvas, PieDataSet set) {

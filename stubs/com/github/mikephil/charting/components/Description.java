@@ -1,11 +1,10 @@
-// Stand-in for MPAndroidChart (not served here): the small text a chart draws in its lower
-// right corner when enabled and not empty.
+// Stand-in for MPAndroidChart (not served here): the description of a chart, which a caller can
+// switch off; this chart draws no description text.
 package com.github.mikephil.charting.components;
 
 public class Description {
 
     private boolean mEnabled = true;
-    private String mText = "";
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -13,13 +12,5 @@ public class Description {
 
     public boolean isEnabled() {
         return mEnabled;
-    }
-
-    public void setText(String text) {
-        mText = text == null ? "" : text;
-    }
-
-    public String getText() {
-        return mText;
     }
 }

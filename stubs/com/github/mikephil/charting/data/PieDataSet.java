@@ -12,24 +12,18 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<PieEntry> mEntries;
-    private final String mLabel;
-    private int[] mColors = {Color.rgb(140, 234, 255)};
+    private int[] mColors = {Color.GRAY};
     private float mSliceSpace;
-    private float mSelectionShift = 18f;
+    private float mSelectionShift;
     private boolean mDrawValues = true;
     private ValueFormatter mValueFormatter;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         mEntries = entries == null ? new ArrayList<PieEntry>() : entries;
-        mLabel = label;
     }
 
     public List<PieEntry> getEntries() {
         return mEntries;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     /** Slice i takes colour i, repeating when there are more slices than colours. */
