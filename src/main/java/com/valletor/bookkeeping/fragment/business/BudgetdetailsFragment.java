@@ -88,7 +88,7 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
         typeMap = DbHelper.getType();
 
         startDate = TimeUtils.dateToStr(record.getCreateTime());
-        if(record.getRecordType()==0){
+        if(record.getRecordType()==null || record.getRecordType()==0){
             // A monthly budget runs from its creation date to the last day of that month. A
             // recordType other than 0 or 1 leaves endDate null, and the lines that follow would
             // then fail.
