@@ -99,4 +99,40 @@ public class BudgetFragmentTest {
         assertEquals("¥-20", text(root, R.id.tv_surplus));
         assertEquals(Color.parseColor("#CCCCCC"), ringColour(chart, 180));
     }
+
+    /** The year tab keeps its own budget over the whole year; its arrows step years, and the month tab comes back. */
+    @Test
+    public void yearTabHasItsOwnBudget() {
+        MainActivity main = Records.start();
+        int year = LocalDate.now().getYear();
+        keypad(main, false, "餐饮", "40", "");
+        Records.saved(year + "-01-01", 1, 3, 6000, 1, "");
+        Records.saved((year - 1) + "-12-31", 1, 3, 2500, 1, "");
+        main.findViewById(R.id.btn_budget).performClick();
+        Activity page = follow(main);
+        View root = page.getWindow().getDecorView();
+        budget(page, "1000");
+        waitFor("the dialog closed", () -> page.findViewById(R.id.et_number) == null);
+
+        page.findViewById(R.id.tv_year_budget).performClick();
+        assertEquals(year + "年", text(root, R.id.tv_date_range));
+        assertEquals("1月1日-12月31日", text(root, R.id.tv_day_range));
+        assertEquals("设置预算", text(root, R.id.tv_total_budget));
+        assertEquals("¥100", text(root, R.id.tv_expense));
+        page.findViewById(R.id.iv_edit_budget).performClick();
+        assertEquals("设置" + year + "年度预算", text(root, R.id.tv_title));
+        ((EditText) page.findViewById(R.id.et_number)).setText("12000");
+        page.findViewById(R.id.btn_confirm).performClick();
+        BudgetRecord stored = LitePal.findLast(BudgetRecord.class);
+        assertEquals(1, (int) stored.getRecordType());
+        assertEquals(year + "-01-01", TimeUtils.dateToStr(stored.getCreateTime()));
+        assertEquals("¥11900", text(root, R.id.tv_surplus));
+
+        page.findViewById(R.id.img_left).performClick();
+        assertEquals((year - 1) + "年", text(root, R.id.tv_date_range));
+        assertEquals("¥25", text(root, R.id.tv_expense));
+        assertEquals("设置预算", text(root, R.id.tv_total_budget));
+        page.findViewById(R.id.tv_month_budget).performClick();
+        assertEquals((year - 1) + "年01月", text(root, R.id.tv_date_range));
+    }
 }
