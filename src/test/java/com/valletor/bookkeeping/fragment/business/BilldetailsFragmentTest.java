@@ -104,9 +104,8 @@ public class BilldetailsFragmentTest {
         assertNull(LitePal.find(FinancialRecord.class, wages.getId()));
         back(details);
 
-        waitFor("the home page without it", () -> !visibleTexts(main).contains("工资"));
+        waitFor("the home page without it", () -> !visibleTexts(main).contains("工资") && visibleTexts(main).contains("餐饮"));
         assertEquals("0.00", text(main, R.id.tv_income));
-        assertTrue(visibleTexts(main).contains("餐饮"));
     }
 
     /** An expense can be taken out of the budget and back in; an income has no such switch. */

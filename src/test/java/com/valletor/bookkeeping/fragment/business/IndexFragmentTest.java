@@ -57,9 +57,9 @@ public class IndexFragmentTest {
         waitFor("the home page", () -> visibleTexts(main).contains("暂无数据"));
         assertEquals(label(thisMonth), text(main, R.id.tv_date_range));
         tap(main, R.id.img_left);
-        waitFor("last month's record", () -> visibleTexts(main).contains("-8"));
+        waitFor("last month's record", () -> visibleTexts(main).stream().anyMatch(t -> t.startsWith(lastMonth + "-15 ")));
         assertEquals(label(lastMonth), text(main, R.id.tv_date_range));
-        assertTrue(visibleTexts(main).stream().anyMatch(t -> t.startsWith(lastMonth + "-15 ")));
+        assertTrue(visibleTexts(main).contains("-8"));
 
         tap(main, R.id.img_right);
         waitFor("this month again", () -> visibleTexts(main).contains("暂无数据"));
