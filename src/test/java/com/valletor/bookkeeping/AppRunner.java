@@ -52,6 +52,12 @@ public final class AppRunner {
         }
     }
 
+    /** Waits until the view is shown, then clicks it. */
+    public static void click(Activity activity, int id) {
+        waitFor("view " + id, () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        activity.findViewById(id).performClick();
+    }
+
     /** Lets delayed main-thread work (posted with a delay) run. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));

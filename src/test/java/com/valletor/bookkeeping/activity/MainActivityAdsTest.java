@@ -1,5 +1,6 @@
 package com.valletor.bookkeeping.activity;
 
+import static com.valletor.bookkeeping.AppRunner.click;
 import static com.valletor.bookkeeping.AppRunner.follow;
 import static com.valletor.bookkeeping.AppRunner.visibleTexts;
 import static com.valletor.bookkeeping.AppRunner.waitFor;
@@ -46,11 +47,6 @@ public class MainActivityAdsTest {
     @After
     public void tearDown() {
         AppBackend.stop(backend);
-    }
-
-    private static void click(Activity activity, int id) {
-        waitFor("view " + id, () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        activity.findViewById(id).performClick();
     }
 
     @Test

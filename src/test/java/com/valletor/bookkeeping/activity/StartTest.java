@@ -1,5 +1,6 @@
 package com.valletor.bookkeeping.activity;
 
+import static com.valletor.bookkeeping.AppRunner.click;
 import static com.valletor.bookkeeping.AppRunner.follow;
 import static com.valletor.bookkeeping.AppRunner.pages;
 import static com.valletor.bookkeeping.AppRunner.waitFor;
@@ -32,11 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-
-    private static void click(Activity activity, int id) {
-        waitFor("view " + id, () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        activity.findViewById(id).performClick();
-    }
 
     /** The start command (README): agrees to the privacy prompt and prints the screen reached. */
     @Test

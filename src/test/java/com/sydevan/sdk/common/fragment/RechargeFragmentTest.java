@@ -1,5 +1,6 @@
 package com.sydevan.sdk.common.fragment;
 
+import static com.valletor.bookkeeping.AppRunner.click;
 import static com.valletor.bookkeeping.AppRunner.follow;
 import static com.valletor.bookkeeping.AppRunner.pages;
 import static com.valletor.bookkeeping.AppRunner.visibleTexts;
@@ -64,11 +65,6 @@ public class RechargeFragmentTest {
     @After
     public void tearDown() {
         AppBackend.stop(backend);
-    }
-
-    private static void click(Activity activity, int id) {
-        waitFor("view " + id, () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        activity.findViewById(id).performClick();
     }
 
     private static ActivityController<? extends Activity> open(Activity from) {
