@@ -60,7 +60,7 @@ public class ApiService {
     private static final String TAG = "ApiService";
 
     // Builds the sorted "key=value&...&key=appkey" string that is hashed into the request signature.
-    private static String mapToSignString(Map<String, String> map, String appkey) {
+    public static String mapToSignString(Map<String, String> map, String appkey) {
         // The TreeMap orders keys by natural String order, which fixes the order of the signed
         // string. Entries with null or empty values are dropped here, so a key with an empty value
         // signs the same as a missing key.

@@ -162,12 +162,7 @@ public class PayManager {
         params.put("noncestr", req.nonceStr);
         params.put("timestamp", req.timeStamp);
         params.put("package", req.packageValue);
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            sb.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
-        }
-        sb.append("key=").append(DbConfigHelper.getWxMchKey());
-        req.sign = MD5.md5(sb.toString()).toUpperCase();
+        req.sign = MD5.md5(ApiService.mapToSignString(params, DbConfigHelper.getWxMchKey())).toUpperCase();
 
         if (!DbConfigHelper.wx_api.sendReq(req)) {
             callback.onPayFailed(PayType.WECHAT_PAY, "调起微信支付失败");
