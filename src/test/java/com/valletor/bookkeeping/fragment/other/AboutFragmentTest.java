@@ -41,6 +41,19 @@ public class AboutFragmentTest {
         return null;
     }
 
+    /**
+     * The toolbar keeps its own 52dp and the WebView under it takes the rest of the screen. The
+     * WebView's size is read as measured: Robolectric's WebView doesn't keep the frame it is laid
+     * out in.
+     */
+    private static void assertPageFillsTheScreenBelowTheToolbar(Activity page) {
+        View toolbar = page.findViewById(R.id.include_title);
+        WebView web = webView(page.getWindow().getDecorView());
+        assertEquals(Math.round(52 * page.getResources().getDisplayMetrics().density), toolbar.getHeight());
+        assertTrue(web.getMeasuredHeight() > 0);
+        assertEquals(toolbar.getBottom() + web.getMeasuredHeight(), ((View) web.getParent()).getHeight());
+    }
+
     @Test
     public void aboutShowsTheVersionAndOpensTheAgreementAndPrivacyPages() {
         VipDialog._isOpenAd = VipDialog._isOpenRecharge = VipDialog._isOpenLogin = null;
@@ -55,10 +68,12 @@ public class AboutFragmentTest {
         Activity agreement = follow(about);
         assertTrue(agreement instanceof AgentWebActivity);
         assertEquals(SydevanSdk.getSdkConfig().getAccountUrl(), shadowOf(webView(agreement.getWindow().getDecorView())).getLastLoadedUrl());
+        assertPageFillsTheScreenBelowTheToolbar(agreement);
 
         about.findViewById(R.id.tv_privacy).performClick();
         Activity privacy = follow(about);
         assertEquals(SydevanSdk.getSdkConfig().getPrivacyUrl(), shadowOf(webView(privacy.getWindow().getDecorView())).getLastLoadedUrl());
+        assertPageFillsTheScreenBelowTheToolbar(privacy);
 
         about.findViewById(R.id.iv_back).performClick();
         assertTrue(about.isFinishing());
