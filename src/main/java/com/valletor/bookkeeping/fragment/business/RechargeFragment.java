@@ -17,17 +17,17 @@ import com.xuexiang.xui.utils.XToastUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.toast.XToast;
 import com.valletor.bookkeeping.R;
-import com.valletor.bookkeeping.adapter.base.business.PackagesAdapter;
+import com.sydevan.sdk.common.adapter.PackagesAdapter;
 import com.valletor.bookkeeping.core.BaseFragment;
-import com.valletor.bookkeeping.core.http.api.ApiService;
+import com.sydevan.sdk.common.api.ApiService;
 import com.valletor.bookkeeping.dao.BuyPackage;
 import com.valletor.bookkeeping.dao.DbHelper;
 import com.valletor.bookkeeping.dao.PayWays;
 import com.valletor.bookkeeping.databinding.FragmentRechargeBinding;
 import com.valletor.bookkeeping.utils.Utils;
-import com.valletor.bookkeeping.utils.pay.PayManager;
-import com.valletor.bookkeeping.widget.dialog.LoadingDialog;
-import com.valletor.bookkeeping.widget.dialog.LoadingDialogMask;
+import com.sydevan.sdk.common.dialog.LoadingDialog;
+import com.sydevan.sdk.common.dialog.LoadingDialogMask;
+import com.sydevan.sdk.common.pay.PayManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,16 +109,16 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
      */
     PayManager.PayCallback payCallback = new PayManager.PayCallback() {
         @Override
-        public void onSuccess(String transactionId) {
-            paySucceeded = true;
+        public void onPaySuccess(PayManager.PayType payType, String orderNo) {
+            isReloadMineFragment = true;
         }
 
         @Override
-        public void onError(String error) {
+        public void onPayFailed(PayManager.PayType payType, String error) {
         }
 
         @Override
-        public void onCancel() {
+        public void onPayCancel() {
         }
     };
     @Override
@@ -127,7 +127,7 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
         if (id == R.id.btn_recharge) {
             // submitRechargeOrder repeats this check along with its login and package checks.
             if (selectedPayWay == null) {
-                XToastUtils.c("请选择支付方式");
+                XToastUtils.info("请选择支付方式");
                 return;
             }
             submitRechargeOrder();
@@ -141,20 +141,20 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
         // Checks run in order: login, then package, then pay way. Each failure returns before the
         // loading mask is shown, so an early exit never leaves the mask open.
         if (DbHelper.userInfo==null){
-            XToast.k(getContext(),"请先登录");
+            XToast.info(getContext(),"请先登录");
             return;
         }
         // 验证必填项
         if (selectedPackage == null) {
 
-            XToast.k(getContext(),"请选择充值套餐");
+            XToast.info(getContext(),"请选择充值套餐");
             return;
         }
         if (selectedPayWay == null) {
-            XToast.k(getContext(),"请选择支付方式");
+            XToast.info(getContext(),"请选择支付方式");
             return;
         }
-        LoadingDialogMask.showWithMessage(getContext(),"",true);
+        LoadingDialogMask.show(getContext(),"");
         Map<String, Object> params = new HashMap<>();
         params.put("isApp",true);
         // The order request is a GET with the ids in the query. For example, package id 5 and pay
@@ -162,7 +162,7 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
         params.put("url","/api/pay/createPayOrder?contentId=0&payPriceId="+selectedPackage.getId()+"&payWayId="+selectedPayWay.getId());
         params.put("method","get");
         ApiService.request(params, new ApiService.HttpCallBack() {
-            public void onMessage(Message msg) {
+            public void onResult(Message msg) {
                 // The mask is dismissed first, for both success and failure replies.
                 LoadingDialogMask.dismiss();
                 // what == 1 means the order was created. Any other value shows msg.obj as a toast.
@@ -179,15 +179,15 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
                         // The pay type is chosen again from the pay way name. A pay way whose name
                         // contains neither keyword starts no payment.
                         if (selectedPayWay.getName().indexOf("微信")>=0){
-                            PayManager.getInstance(getContext()).pay(getActivity(), PayManager.PayType.WECHAT_PAY, orderNo, money, selectedPackage.getName(), payCallback);
+                            PayManager.getInstance(getContext()).pay(getActivity(), PayManager.PayType.WECHAT_PAY, orderNo, money, selectedPackage.getName(), selectedPayWay.getId(), payCallback);
                         }
                         else if (selectedPayWay.getName().indexOf("支付宝")>=0){
-                            PayManager.getInstance(getContext()).pay(getActivity(), PayManager.PayType.ALIPAY_PAY, orderNo, money, selectedPackage.getName(), payCallback);
+                            PayManager.getInstance(getContext()).pay(getActivity(), PayManager.PayType.ALIPAY_PAY, orderNo, money, selectedPackage.getName(), selectedPayWay.getId(), payCallback);
                         }
                     }
                 }
                 else{
-                    ApiService.showToast(String.valueOf(msg.obj));
+                    ApiService.toastError(String.valueOf(msg.obj));
                 }
             }
         });
@@ -198,7 +198,7 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
         super.onDestroy();
         // The adapter is null if initViews never ran.
         if (packagesAdapter != null) {
-            packagesAdapter.stopCountdown();
+            packagesAdapter.destroy();
         }
     }
 
@@ -226,7 +226,7 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
 
         packagesAdapter = new PackagesAdapter(binding.recyclerView, new PackagesAdapter.PackagesAdapterListener() {
             @Override
-            public void onPackageSelected(BuyPackage pkg, int position) {
+            public void onClicked(BuyPackage pkg, int position) {
                 selectedPackage = pkg;
             }
         });
@@ -235,9 +235,9 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
         if (Utils.isNetworkConnected(getContext())){
             binding.recyclerView.setAdapter(packagesAdapter);
 
-            LoadingDialog.showReplacing(getContext(),"",true);
-            ApiService.loadVipPackages(null, new ApiService.HttpVipPackageCallBack() {
-                public void onPackages(int code, List<BuyPackage> data, List<PayWays> payWays) {
+            LoadingDialog.show(getContext(),"");
+            ApiService.initPackage(null, new ApiService.HttpVipPackageCallBack() {
+                public void onResult(int code, List<BuyPackage> data, List<PayWays> payWays) {
                     // data may be null or empty. In that case selectedPackage is left as it was,
                     // and setData still receives the list as given.
                     payWayList = payWays;
@@ -246,13 +246,13 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
                         // package.
                         selectedPackage = data.get(0);
                     }
-                    packagesAdapter.setData(data);
+                    packagesAdapter.refresh(data);
                     LoadingDialog.dismiss();
                 }
             });
         }
         else{
-            XToastUtils.g("您的网络已断开");
+            XToastUtils.warning("您的网络已断开");
         }
     }
 

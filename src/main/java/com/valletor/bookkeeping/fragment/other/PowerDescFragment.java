@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.sydevan.sdk.common.utils.SettingUtils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.dialog.DialogLoader;
 import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.core.BaseFragment;
 import com.valletor.bookkeeping.databinding.FragmentPowerDescBinding;
-import com.valletor.bookkeeping.utils.SettingUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,14 +43,14 @@ public class PowerDescFragment extends BaseFragment<FragmentPowerDescBinding> im
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked){
-            DialogLoader.e().c(getContext(),"开启后，将仅能使用记账功能", "再想想", new DialogInterface.OnClickListener() {
+            DialogLoader.getInstance().showConfirmDialog(getContext(),"开启后，将仅能使用记账功能", "再想想", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The listener is detached so the programmatic revert does not call
                     // onCheckedChanged and open the opposite dialog. It is reattached right after.
-                    binding.switchBasicMode.setOnCheckedChangeListener(null);
-                    binding.switchBasicMode.toggle();
-                    binding.switchBasicMode.setOnCheckedChangeListener(PowerDescFragment.this);
+                    binding.sbState.setOnCheckedChangeListener(null);
+                    binding.sbState.toggle();
+                    binding.sbState.setOnCheckedChangeListener(PowerDescFragment.this);
                     dialog.dismiss();
                     popToBack();
                 }
@@ -58,7 +58,7 @@ public class PowerDescFragment extends BaseFragment<FragmentPowerDescBinding> im
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    SettingUtils.setAgreePrivacyState(2);
+                    SettingUtils.setIsAgreePrivacy(2);
                     // Relaunches through the app's launch intent with CLEAR_TOP and a REBOOT
                     // extra, so the app starts again under the new privacy state.
                     Intent ii = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
@@ -69,19 +69,19 @@ public class PowerDescFragment extends BaseFragment<FragmentPowerDescBinding> im
             });
         }
         else{
-            DialogLoader.e().c(getContext(),"关闭后，需要您授权相关协议", "再想想", new DialogInterface.OnClickListener() {
+            DialogLoader.getInstance().showConfirmDialog(getContext(),"关闭后，需要您授权相关协议", "再想想", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    binding.switchBasicMode.setOnCheckedChangeListener(null);
-                    binding.switchBasicMode.toggle();
-                    binding.switchBasicMode.setOnCheckedChangeListener(PowerDescFragment.this);
+                    binding.sbState.setOnCheckedChangeListener(null);
+                    binding.sbState.toggle();
+                    binding.sbState.setOnCheckedChangeListener(PowerDescFragment.this);
                     dialog.dismiss();
                 }
             }, "确认关闭", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    SettingUtils.setAgreePrivacyState(0);
+                    SettingUtils.setIsAgreePrivacy(0);
                     Intent ii = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
                     ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ii.putExtra("REBOOT","reboot");
@@ -95,7 +95,7 @@ public class PowerDescFragment extends BaseFragment<FragmentPowerDescBinding> im
     protected void initListeners() {
         // If this runs before initViews, the setChecked there fires onCheckedChanged whenever the
         // saved state is 2, which opens the confirm dialog on entry.
-        binding.switchBasicMode.setOnCheckedChangeListener(this);
+        binding.sbState.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PowerDescFragment extends BaseFragment<FragmentPowerDescBinding> im
         String copyright = String.format(getResources().getString(R.string.about_copyright), curYear, getResources().getString(R.string.app_name));
         binding.tvCopyright.setText(copyright);
         // Only state 2 shows as checked. Any other stored state shows the switch off.
-        binding.switchBasicMode.setChecked(SettingUtils.getAgreePrivacyState()==2?true:false);
+        binding.sbState.setChecked(SettingUtils.isAgreePrivacy()==2?true:false);
     }
 
 }
