@@ -356,9 +356,8 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                                         model.setFinancialTypeId(cIndex);
                                     else if (tabIndex == 1)
                                         model.setFinancialTypeId(rIndex);
-                                    // Edit mode: the existing row is updated by its id. The date
-                                    // is kept from the loaded record, because this branch never
-                                    // sets the create time.
+                                    model.setCreateTime(TimeUtils.strToDateLong(recordDate + " 00:00:00"));
+                                    // Edit mode: the existing row is updated by its id.
                                     model.update(model.getId());
                                     XToastUtils.success("修改记账成功！");
 

@@ -52,12 +52,9 @@ public class LedgerFragment extends BaseFragment<FragmentLedgerBinding> implemen
                     @Override
                     public void run() {
                         binding.tvCount.setText(String.valueOf(count));
-                        // Integer division by 100 drops the fen part, so 12345 fen shows as 123
-                        // yuan; negative balances truncate toward zero, for example -150 becomes
-                        // -1.
-                        binding.tvExpense.setText(StringUtil.formatAmount(String.valueOf(expense / 100)));
-                        binding.tvIncome.setText(StringUtil.formatAmount(String.valueOf(income / 100)));
-                        binding.tvBalance.setText(StringUtil.formatAmount(String.valueOf((income - expense) / 100)));
+                        binding.tvExpense.setText(StringUtil.formatAmount(StringUtil.fenToYuan(expense)));
+                        binding.tvIncome.setText(StringUtil.formatAmount(StringUtil.fenToYuan(income)));
+                        binding.tvBalance.setText(StringUtil.formatAmount(StringUtil.fenToYuan(income - expense)));
                         // The dialog is dismissed only after all four values are shown, on the
                         // same posted runnable.
                         LoadingDialog.dismiss();

@@ -93,6 +93,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
         if (!VipDialog.isOpenLogin()) {
             binding.llMoblie.setOnClickListener(this);
         }
+        binding.llNickname.setOnClickListener(this);
         binding.tvQuit.setOnClickListener(this);
         binding.tvLogout.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
@@ -190,8 +191,6 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                         .show();
                 break;
             }
-            // No listener is registered for this id in initListeners, so this branch runs only if
-            // another part of the code routes a click here.
             case R.id.ll_nickname: {
                 AnyLayer.with(getContext())
                         .contentView(R.layout.dialog_budget)//对话框布局

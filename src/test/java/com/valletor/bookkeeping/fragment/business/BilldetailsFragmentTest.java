@@ -27,7 +27,10 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -64,7 +67,7 @@ public class BilldetailsFragmentTest {
         controller.restart().resume();
     }
 
-    /** The details show the record; edit goes to the keypad filled in, saving updates the home page. */
+    /** The details show the record; edit goes to the keypad filled in, saving (a new date too) updates the home page. */
     @Test
     public void editFromTheDetails() {
         Activity details = details("餐饮");
@@ -78,6 +81,12 @@ public class BilldetailsFragmentTest {
         type(details, "8");
         tap(details, "交通");
         ((EditText) details.findViewById(R.id.et_note)).setText("打车");
+        // Another day of this month, so that the record stays on the home page.
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        tap(details, R.id.ll_calendar);
+        Ledger.pickDay(ShadowDialog.getLatestDialog(), day.get(Calendar.DAY_OF_MONTH));
+        assertEquals(new SimpleDateFormat("MM/dd").format(day.getTime()), text(details, R.id.tv_date));
         tap(details, R.id.btn_complete);
         back(details);
 
@@ -86,7 +95,9 @@ public class BilldetailsFragmentTest {
         FinancialRecord stored = LitePal.find(FinancialRecord.class, lunch.getId());
         assertEquals(1280, (int) stored.getMoney());
         assertEquals(6, (int) stored.getFinancialTypeId());
+        assertEquals(TimeUtils.dateToStr(day.getTime()), TimeUtils.dateToStr(stored.getCreateTime()));
         assertEquals(2, LitePal.count(FinancialRecord.class));
+        assertTrue(visibleTexts(details("打车")).contains(TimeUtils.dateToStr(day.getTime())));
     }
 
     /** Delete asks first: cancel keeps the record, confirm removes it from the store and the home page. */

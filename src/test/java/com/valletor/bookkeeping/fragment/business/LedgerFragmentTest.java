@@ -22,14 +22,14 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class LedgerFragmentTest {
 
-    /** Mine's ledger entry: count, expense, income and balance of all records, this year's and older. */
+    /** Mine's ledger entry: count, expense, income and balance (fen kept) of all records, this year's and older. */
     @Test
     public void allTimeTotals() {
         MainActivity main = Records.start();
-        keypad(main, false, "餐饮", "12", "");
+        keypad(main, false, "餐饮", "12.34", "");
         keypad(main, true, "工资", "100", "");
         String lastYear = LocalDate.now().minusYears(1).toString();
-        Records.saved(lastYear, 1, 3, 3000, 1, "");
+        Records.saved(lastYear, 1, 3, 3099, 1, "");
         Records.saved(lastYear, 2, 30, 2000, 1, "");
 
         main.setCurrent(3);
@@ -37,8 +37,8 @@ public class LedgerFragmentTest {
         Activity page = follow(main);
         View root = page.getWindow().getDecorView();
         waitFor("the totals", () -> text(root, R.id.tv_count).equals("4"));
-        assertEquals("¥42", text(root, R.id.tv_expense));
+        assertEquals("¥43.33", text(root, R.id.tv_expense));
         assertEquals("¥120", text(root, R.id.tv_income));
-        assertEquals("¥78", text(root, R.id.tv_balance));
+        assertEquals("¥76.67", text(root, R.id.tv_balance));
     }
 }

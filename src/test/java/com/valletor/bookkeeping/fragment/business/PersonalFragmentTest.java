@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The profile page opened from Mine's login row once logged in: bind a phone, log out.
+ * The profile page opened from Mine's login row once logged in: bind a phone, change the nickname, log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
@@ -38,9 +38,12 @@ public class PersonalFragmentTest {
         mine.stop();
     }
 
-    /** A wrong number is refused; a right one is bound on the server and shown; log out brings the login row back. */
+    /**
+     * A wrong number is refused; a right one is bound on the server and shown; a new nickname is
+     * sent and shown here and on Mine; log out brings the login row back.
+     */
     @Test
-    public void bindPhoneThenLogOut() {
+    public void bindPhoneChangeNicknameThenLogOut() {
         mine.open();
         mine.click(R.id.ll_personal);
         waitFor("the device login", () -> mine.userName().startsWith("用户"));
@@ -62,6 +65,19 @@ public class PersonalFragmentTest {
         assertEquals("13912345678", mine.backend.user(UniqueDeviceIdTool.UserId).get("mobile").getAsString());
         assertEquals("13912345678", SettingUtils.getUserInfo().getMobile());
 
+        personal.findViewById(R.id.ll_nickname).performClick();
+        EditText name = personal.findViewById(R.id.et_number);
+        assertEquals(mine.backend.user(UniqueDeviceIdTool.UserId).get("nickName").getAsString(), name.getText().toString());
+        name.setText("小明");
+        personal.findViewById(R.id.btn_confirm).performClick();
+        TextView nickname = personal.findViewById(R.id.tv_nickname);
+        waitFor("the new nickname", () -> nickname.getText().toString().equals("小明"));
+        assertEquals("小明", mine.backend.user(UniqueDeviceIdTool.UserId).get("nickName").getAsString());
+        personal.findViewById(R.id.iv_back).performClick();
+        mine.backFrom(personal);
+        assertEquals("小明", mine.userName());
+
+        personal = mine.openPage(R.id.ll_personal);
         personal.findViewById(R.id.tv_quit).performClick();
         mine.backFrom(personal);
         assertEquals("点击立即登录", mine.userName());
