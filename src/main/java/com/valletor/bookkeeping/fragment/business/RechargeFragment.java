@@ -239,7 +239,7 @@ public class RechargeFragment extends BaseFragment<FragmentRechargeBinding> impl
             ApiService.initPackage(null, new ApiService.HttpVipPackageCallBack() {
                 public void onResult(int code, List<BuyPackage> data, List<PayWays> payWays) {
                     // data may be null or empty. In that case selectedPackage is left as it was,
-                    // and setData still receives the list as given.
+                    // and refresh still receives the list as given.
                     payWayList = payWays;
                     if (data!=null && !data.isEmpty()) {
                         // The first package is preselected so recharge works without tapping a
