@@ -16,6 +16,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
+import com.sydevan.sdk.common.utils.UIUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -142,12 +143,13 @@ public class GDTAdAdapter extends BaseAdAdapter implements SplashADListener,
         if (mAdType == AdConstants.AD_TYPE.BANNER && mBannerView != null) {
             // The banner is reported loaded before any request goes out; the real load starts
             // here, once it is in the container.
+            UIUtils.removeFromParent(mBannerView);
             container.addView(mBannerView);
             mBannerView.loadAD();
         } else if (mAdType == AdConstants.AD_TYPE.NATIVE && mNativeExpressADViews != null && !mNativeExpressADViews.isEmpty()) {
-            // The same first view is added each time; adding it again while it already has a
-            // parent makes ViewGroup throw.
+            // The same first view is added each time; it leaves any earlier parent first.
             NativeExpressADView adView = mNativeExpressADViews.get(0);
+            UIUtils.removeFromParent(adView);
             container.addView(adView);
             adView.render();
         }
@@ -195,6 +197,7 @@ public class GDTAdAdapter extends BaseAdAdapter implements SplashADListener,
 
     @Override
     public void onNoAD(AdError adError) {
+        onAdLoadFailed(adError.getErrorCode(), adError.getErrorMsg());
     }
 
     @Override
@@ -230,6 +233,7 @@ public class GDTAdAdapter extends BaseAdAdapter implements SplashADListener,
 
     @Override
     public void onError(AdError adError) {
+        onAdLoadFailed(adError.getErrorCode(), adError.getErrorMsg());
     }
 
     @Override
@@ -244,6 +248,7 @@ public class GDTAdAdapter extends BaseAdAdapter implements SplashADListener,
 
     @Override
     public void onADClosed() {
+        onAdClosed();
     }
 
     @Override

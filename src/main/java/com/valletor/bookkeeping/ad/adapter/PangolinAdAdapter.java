@@ -264,7 +264,7 @@ public class PangolinAdAdapter extends BaseAdAdapter {
             // A new TTAdNative is created for every load from the current mContext.
             TTAdNative ttAdNative = ttAdManager.createAdNative(mContext);
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId("聚合广告位ID")
+                    .setCodeId(codeId)
                     .setOrientation(TTAdConstant.VERTICAL)
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setExtraObject("pangle", "pangleRewardCustomData")
@@ -488,6 +488,7 @@ public class PangolinAdAdapter extends BaseAdAdapter {
             }
             // render() does not add a view itself. The view is attached in onRenderSuccess of the
             // express render listener.
+            mNativeAd.setExpressRenderListener(getExpressAdInteractionListener());
             mNativeAd.render();
         }
     }
@@ -509,7 +510,7 @@ public class PangolinAdAdapter extends BaseAdAdapter {
             TTAdManager ttAdManager = TTAdSdk.getAdManager();
             TTAdNative ttAdNative = ttAdManager.createAdNative(mContext);
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId("聚合广告位ID")
+                    .setCodeId(codeId)
                     .setOrientation(TTAdConstant.VERTICAL)
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setMuted(true)//广告请求时配置静音播放

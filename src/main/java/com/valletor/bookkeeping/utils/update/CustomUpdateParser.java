@@ -67,7 +67,7 @@ public class CustomUpdateParser extends AbstractUpdateParser {
         } catch (Exception e)
         {
 
-            Log.e("CustomUpdateParser",e.getStackTrace().toString());
+            Log.e("CustomUpdateParser",Log.getStackTraceString(e));
         }
 
         // Reached when there is no "data" object or parsing failed.

@@ -64,7 +64,7 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
    }
 
    private static String[] collectAbis(Context context, String libName) {
-      Pattern pattern = Pattern.compile("lib" + File.separatorChar + "" + File.separatorChar + "]*)" + File.separatorChar + libName);
+      Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^" + File.separatorChar + "]*)" + File.separatorChar + libName);
       HashSet<String> foundAbis = new HashSet<>();
       ApplicationInfo appInfo = context.getApplicationInfo();
       String[] splitDirs = appInfo.splitSourceDirs;
@@ -94,6 +94,8 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
                foundAbis.add(matcher.group(1));
             }
          }
+
+         closeQuietly(zipFile);
       }
 
       if(zipFile != null) {

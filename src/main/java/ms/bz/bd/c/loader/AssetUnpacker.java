@@ -16,6 +16,7 @@ public final class AssetUnpacker {
       int failureCode = 255;
       InputStream input = null;
       ByteArrayOutputStream buffer = null;
+      FileOutputStream output = null;
 
       try {
          String targetPath = com.lorradex.nl.StoragePaths.getBaseDir(context).getAbsolutePath() + (String)com.volcengine.mobsecBiz.matrix.pgla.a(16777217, 0, 0, "", new byte[0]) + assetFileName;
@@ -38,7 +39,7 @@ public final class AssetUnpacker {
             buffer.write(chunk, 0, read);
          }
 
-         FileOutputStream output = new FileOutputStream(targetPath);
+         output = new FileOutputStream(targetPath);
          output.write(buffer.toByteArray());
          output.close();
          if(buffer.size() > 0) {
@@ -58,6 +59,13 @@ public final class AssetUnpacker {
          if(buffer != null) {
             try {
                buffer.close();
+            } catch (Throwable e) {
+            }
+         }
+
+         if(output != null) {
+            try {
+               output.close();
             } catch (Throwable e) {
             }
          }

@@ -15,7 +15,7 @@ public final class RemoteStringProxy implements IInterface {
 
       @Override
       public final IBinder asBinder() {
-         return null;
+         return this.remote;
       }
 
       // Transaction 1 on the remote binder answers with a single string.
