@@ -15,34 +15,37 @@ import org.litepal.LitePal;
  * so loading one never waits on the other.
  */
 public class DbHelper {
-    public static Map<Integer,FinancialType> financialTypeMap;
-    public static Map<Integer,Bank> bankMap;
+    public static volatile Map<Integer,FinancialType> financialTypeMap;
+    public static volatile Map<Integer,Bank> bankMap;
     public static UserInfo userInfo;
     public static final Object financialTypeLock = new Object();
     public static final Object bankLock = new Object();
     /**
      * Returns the cached bank map, loading it from the Bank table on first call. An empty table
      * gives an empty map, not null. Once built, the map is never rebuilt here, so banks saved
-     * later are not seen through this method.
+     * later, other than by the first-run seed, are not seen through this method.
      */
     public static Map<Integer, Bank> getBankMap() {
         // The fast path reads the field without taking the lock, so calls after the first load do
         // no database work.
         if(bankMap!=null)
             return bankMap;
-        // Several threads can pass the null check at the same time. Each of them then reloads
-        // under the lock and replaces the map in turn, so the last loader's map is the one kept.
+        // Several threads can pass the null check at the same time. The check is repeated under
+        // the lock, so only the first of them loads and the others return its map.
         synchronized (bankLock){
+            if(bankMap!=null)
+                return bankMap;
             List<Bank> bankList = LitePal.findAll(Bank.class);
             // A ConcurrentHashMap is used so that readers holding the returned map can iterate it
             // while others use it. It rejects null keys and values, which a row with an id of zero
-            // does not trigger because the id is an int.
-            bankMap = new ConcurrentHashMap<>();
+            // does not trigger because the id is an int. It is filled before it is assigned.
+            Map<Integer,Bank> map = new ConcurrentHashMap<>();
             for(Bank bank:bankList){
                 // Ids are unique per row, so no entry overwrites another. A duplicate id would
                 // keep only the last row read.
-                bankMap.put(bank.getId(),bank);
+                map.put(bank.getId(),bank);
             }
+            bankMap = map;
             return bankMap;
         }
     }
@@ -55,11 +58,14 @@ public class DbHelper {
         if(financialTypeMap!=null)
             return financialTypeMap;
         synchronized (financialTypeLock){
+            if(financialTypeMap!=null)
+                return financialTypeMap;
             List<FinancialType> financialTypeList = LitePal.findAll(FinancialType.class);
-            financialTypeMap = new ConcurrentHashMap<>();
+            Map<Integer,FinancialType> map = new ConcurrentHashMap<>();
             for(FinancialType financialType:financialTypeList){
-                financialTypeMap.put(financialType.getId(),financialType);
+                map.put(financialType.getId(),financialType);
             }
+            financialTypeMap = map;
             return financialTypeMap;
         }
     }
@@ -70,12 +76,13 @@ public class DbHelper {
     public static void reloadFinancialTypeMap(){
         synchronized (financialTypeLock){
             List<FinancialType> financialTypeList = LitePal.findAll(FinancialType.class);
-            // A new map is built and assigned rather than cleared in place. Callers still holding
-            // the old map keep a complete, if outdated, view instead of a half-filled one.
-            financialTypeMap = new ConcurrentHashMap<>();
+            // A new map is built, then assigned, rather than cleared in place. Callers still
+            // holding the old map keep a complete, if outdated, view instead of a half-filled one.
+            Map<Integer,FinancialType> map = new ConcurrentHashMap<>();
             for(FinancialType financialType:financialTypeList){
-                financialTypeMap.put(financialType.getId(),financialType);
+                map.put(financialType.getId(),financialType);
             }
+            financialTypeMap = map;
         }
     }
 
@@ -138,11 +145,14 @@ public class DbHelper {
                     financialTypeList.add(new FinancialType(41,2,"退款","ic_class2_refund"));
                     financialTypeList.add(new FinancialType(42,2,"其它","ic_class1_other"));
                     // The map is filled from the in-memory list before the rows are saved. The
-                    // cache is therefore usable even if saveAll fails. This assignment does not
-                    // take financialTypeLock.
-                    financialTypeMap = new ConcurrentHashMap<>();
+                    // cache is therefore usable even if saveAll fails. It is assigned once filled,
+                    // under financialTypeLock, so a load that read the empty table cannot replace it.
+                    Map<Integer,FinancialType> map = new ConcurrentHashMap<>();
                     for(FinancialType financialType:financialTypeList){
-                        financialTypeMap.put(financialType.getId(),financialType);
+                        map.put(financialType.getId(),financialType);
+                    }
+                    synchronized (financialTypeLock){
+                        financialTypeMap = map;
                     }
                     // The ids passed to the constructors are expected to become the stored ids,
                     // which the map keys above rely on.
@@ -294,9 +304,16 @@ public class DbHelper {
                     bankList.add(new Bank(3,"中国银行","ic_boc"));
                     bankList.add(new Bank(4,"农业银行","ic_aboc"));
                     bankList.add(new Bank(5,"现金钱包","ic_wallet"));
-                    // After seeding, bankMap is not filled here. It stays null until the first
-                    // getBankMap call loads it from the saved rows.
+                    // After the save, bankMap is filled from the list under bankLock, so a map
+                    // that getBankMap built before the rows existed is replaced.
                     LitePal.saveAll(bankList);
+                    Map<Integer,Bank> map = new ConcurrentHashMap<>();
+                    for(Bank bank:bankList){
+                        map.put(bank.getId(),bank);
+                    }
+                    synchronized (bankLock){
+                        bankMap = map;
+                    }
                 }else {
                     // When banks already exist, the cache is warmed on this background thread so
                     // later UI calls skip the database read.

@@ -21,14 +21,15 @@ public class DbHelper {
   /**
    * Stays null until init, getType or loadType assigns it. Keys are FinancialType ids.
    */
-  public static Map<Integer, FinancialType> typeMap;
+  public static volatile Map<Integer, FinancialType> typeMap;
   /**
-   * Stays null until getBanks runs, including after a first-run seed in init.
+   * Stays null until getBanks runs or a first-run seed in init has saved the banks.
    */
-  public static Map<Integer, Bank>          bankMap;
+  public static volatile Map<Integer, Bank>          bankMap;
 
   /**
-   * Guards the rebuild of typeMap. Both getType and loadType take it before assigning a new map.
+   * Guards the rebuild of typeMap. getType, loadType and the seed in init take it before assigning
+   * a new map.
    */
   public static final Object lockTypeMap = new Object();
   public static final Object lockBankMap = new Object();
@@ -91,10 +92,15 @@ public class DbHelper {
           types.add(new FinancialType(41, 2, "退款", "ic_class2_refund"));//41
           types.add(new FinancialType(42, 2, "其它", "ic_class1_other"));//42
           // The cache is filled from the in-memory list before saveAll. That way it holds the
-          // seeded types without reading them back from the database.
-          typeMap = new ConcurrentHashMap<>();
+          // seeded types without reading them back from the database. It is filled first and
+          // assigned under the lock, so it is never seen half built nor replaced by a getType
+          // that read the table before the save.
+          Map<Integer, FinancialType> seeded = new ConcurrentHashMap<>();
           for (FinancialType type : types) {
-            typeMap.put(type.getId(), type);
+            seeded.put(type.getId(), type);
+          }
+          synchronized (lockTypeMap) {
+            typeMap = seeded;
           }
           // Runs after the map is built. If the save fails, typeMap still holds all 41 types for
           // this session.
@@ -227,8 +233,7 @@ public class DbHelper {
           LitePal.saveAll(selves);
         }
 
-        // Banks are seeded the same way, but the seed branch does not fill bankMap. In that case
-        // bankMap stays null until the first getBanks call.
+        // Banks are seeded the same way.
         int bankCount = LitePal.count(Bank.class);
         if (bankCount == 0) {
           List<Bank> typeList = new ArrayList<>();
@@ -239,9 +244,16 @@ public class DbHelper {
           typeList.add(new Bank(3, "中国银行", "ic_boc"));
           typeList.add(new Bank(4, "农业银行", "ic_aboc"));
           typeList.add(new Bank(5, "现金钱包", "ic_wallet"));
-          // There is no cache update after this save, so getBanks later reads these rows back from
-          // the table.
+          // The cache is filled from the list after this save, under the lock, so a map that
+          // getBanks built before the rows existed is replaced.
           LitePal.saveAll(typeList);
+          Map<Integer, Bank> seeded = new ConcurrentHashMap<>();
+          for (Bank bank : typeList) {
+            seeded.put(bank.getId(), bank);
+          }
+          synchronized (lockBankMap) {
+            bankMap = seeded;
+          }
         } else {
           // Warms the bank cache on the background thread when rows already exist.
           getBanks();
@@ -259,17 +271,20 @@ public class DbHelper {
     if (typeMap != null) {
       return typeMap;
     } else {
-      // The null check is not repeated inside the lock. Two threads that both saw null will each
-      // query the table, and the later assignment wins.
+      // The null check is repeated inside the lock, so a thread that waited on another's load
+      // returns that map instead of querying again.
       synchronized (lockTypeMap) {
+        if (typeMap != null) {
+          return typeMap;
+        }
         List<FinancialType> list = LitePal.findAll(FinancialType.class);
-        // A new map is assigned before it is filled. Readers that get it in between may see it
-        // partly populated.
-        typeMap = new ConcurrentHashMap<>();
+        // The new map is filled before it is assigned, so readers never see it partly populated.
+        Map<Integer, FinancialType> map = new ConcurrentHashMap<>();
         for (FinancialType type : list) {
           // If two rows share an id, the later one in findAll order replaces the earlier one.
-          typeMap.put(type.getId(), type);
+          map.put(type.getId(), type);
         }
+        typeMap = map;
       }
     }
     return typeMap;
@@ -282,18 +297,20 @@ public class DbHelper {
   public static void loadType() {
     synchronized (lockTypeMap) {
       List<FinancialType> list = LitePal.findAll(FinancialType.class);
-      // Swaps in a fresh map instead of clearing the old one. Anyone holding the previous
-      // reference keeps the old contents.
-      typeMap = new ConcurrentHashMap<>();
+      // Swaps in a fresh map, once filled, instead of clearing the old one. Anyone holding the
+      // previous reference keeps the old contents.
+      Map<Integer, FinancialType> map = new ConcurrentHashMap<>();
       for (FinancialType type : list) {
-        typeMap.put(type.getId(), type);
+        map.put(type.getId(), type);
       }
+      typeMap = map;
     }
   }
 
   /**
    * Lazy accessor for banks, with the same pattern as getType. There is no reload method for
-   * banks, so once the map is built, later bank-table changes are not reflected.
+   * banks, so once the map is built, later bank-table changes other than the first-run seed are
+   * not reflected.
    */
   public static Map<Integer, Bank> getBanks() {
     if (bankMap != null) {
@@ -301,13 +318,17 @@ public class DbHelper {
     } else {
       // Uses its own lock, so loading banks never waits on a type reload.
       synchronized (lockBankMap) {
+        if (bankMap != null) {
+          return bankMap;
+        }
         List<Bank> list = LitePal.findAll(Bank.class);
         // An empty table yields an empty but non-null map. Later calls then return it without
-        // querying again.
-        bankMap = new ConcurrentHashMap<>();
+        // querying again. The map is filled before it is assigned.
+        Map<Integer, Bank> map = new ConcurrentHashMap<>();
         for (Bank bank : list) {
-          bankMap.put(bank.getId(), bank);
+          map.put(bank.getId(), bank);
         }
+        bankMap = map;
       }
     }
     return bankMap;

@@ -102,7 +102,7 @@ public class IconSelectorDialog {
                                 category.setModelType(type + 1);
                                 category.save();
                                 if (onCategoryDealListener != null) {
-                                    onCategoryDealListener.onOk(model);
+                                    onCategoryDealListener.onOk(category);
                                 }
                                 DbHelper.loadType();
                                 BaseFragment.isReloadAccountingFragment = true;

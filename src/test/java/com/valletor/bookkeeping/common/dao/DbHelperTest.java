@@ -2,6 +2,7 @@ package com.valletor.bookkeeping.common.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.valletor.bookkeeping.dao.Bank;
 import com.valletor.bookkeeping.dao.FinancialType;
@@ -45,5 +46,26 @@ public class DbHelperTest {
         List<FinancialType> expenseTypes = LitePal.where("ModelType = ? ", "1").find(FinancialType.class);
         assertEquals(27, expenseTypes.size());
         expenseTypes.add(new FinancialType(-1, 1, "分类管理", "ic_class1_other"));
+    }
+
+    /** First start: banks read (the assets page) before the seed has saved them show once it has. */
+    @Test
+    public void banksReadBeforeTheSeedShowOnceSeeded() throws InterruptedException {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && LitePal.count(Bank.class) < 5; i++) {
+            Thread.sleep(20);
+        }
+        // the bank table as a first start has it, read before the seed reaches the banks
+        for (int id = 1; id <= 5; id++) {
+            LitePal.delete(Bank.class, id);
+        }
+        DbHelper.bankMap = null;
+        assertTrue(DbHelper.getBanks().isEmpty());
+        DbHelper.init();
+        for (int i = 0; i < 500 && DbHelper.getBanks().get(5) == null; i++) {
+            Thread.sleep(20);
+        }
+
+        assertEquals("现金钱包", DbHelper.getBanks().get(5).getBankName());
     }
 }
