@@ -42,12 +42,13 @@ public class LoadingDialog {
                     }
                 }
             } else {
+                final MiniLoadingDialogLoader oldDialog = dialog;
                 XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (dialog != null && dialog.isLoading()) {
+                        if (oldDialog != null && oldDialog.isLoading()) {
                             try {
-                                dialog.dismissLoading();
+                                oldDialog.dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -56,8 +57,7 @@ public class LoadingDialog {
                 });
             }
             // Cleared right away even when the dismissal is only posted to the UI thread. The
-            // posted task reads the field later, so it may then see the new dialog instead of the
-            // old one.
+            // posted task keeps the old dialog, so it does not see the new one.
             dialog = null;
         }
 
@@ -113,12 +113,13 @@ public class LoadingDialog {
                     }
                 }
             } else {
+                final MiniLoadingDialogLoader oldDialog = dialog;
                 XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (dialog != null && dialog.isLoading()) {
+                        if (oldDialog != null && oldDialog.isLoading()) {
                             try {
-                                dialog.dismissLoading();
+                                oldDialog.dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {

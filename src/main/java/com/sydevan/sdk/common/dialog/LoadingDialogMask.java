@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.Gravity;
+import android.widget.TextView;
 
 import com.sydevan.sdk.R;
 import com.xuexiang.xutil.XUtil;
@@ -25,7 +26,7 @@ public class LoadingDialogMask {
                 return;
             }
         }
-        msg.isEmpty();
+        final boolean hasMsg = !msg.isEmpty();
         if (dialog != null) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 if (dialog != null && dialog.isShow()) {
@@ -36,12 +37,13 @@ public class LoadingDialogMask {
                     }
                 }
             } else {
+                final AnyLayer oldDialog = dialog;
                 XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (dialog != null && dialog.isShow()) {
+                        if (oldDialog != null && oldDialog.isShow()) {
                             try {
-                                dialog.dismiss();
+                                oldDialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -49,8 +51,7 @@ public class LoadingDialogMask {
                     }
                 });
             }
-            // Dropped at once, so the posted dismissal above may act on whichever layer the field
-            // holds when it runs.
+            // Dropped at once; the posted dismissal above keeps the old layer it has to close.
             dialog = null;
         }
         // The layer is built on the calling thread, and only show() is moved to the UI thread.
@@ -63,7 +64,9 @@ public class LoadingDialogMask {
                 .bindData(new AnyLayer.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-
+                        if (hasMsg) {
+                            ((TextView) anyLayer.getView(R.id.tv_tip_message)).setText(msg);
+                        }
                     }
                 });
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -87,8 +90,8 @@ public class LoadingDialogMask {
     }
 
     /**
-     * Unlike LoadingDialog, this dismisses without checking isShow(). The reference is always
-     * cleared in finally, even if dismiss throws.
+     * Unlike LoadingDialog, this dismisses without checking isShow(). The reference is cleared in
+     * finally, even if dismiss throws; off the main thread only while it still holds that layer.
      */
     public static void dismiss() {
         if (dialog != null) {
@@ -101,16 +104,19 @@ public class LoadingDialogMask {
                     dialog = null;
                 }
             } else {
-                // The posted task reads the shared field when it runs, not when it is posted.
+                // The posted task dismisses the layer held when it is posted, not a newer one.
+                final AnyLayer oldDialog = dialog;
                 XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            dialog.dismiss();
+                            oldDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            dialog = null;
+                            if (dialog == oldDialog) {
+                                dialog = null;
+                            }
                         }
                     }
                 });

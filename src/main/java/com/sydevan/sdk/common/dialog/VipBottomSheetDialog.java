@@ -299,6 +299,8 @@ public class VipBottomSheetDialog {
             dialog.dismiss();
             AdManager.showRewardAd(page.getActivity(), mRewardAdListener);
         });
+        // Setting the listener makes the button clickable again; during the countdown it stays locked.
+        btnOpenReward.setClickable(!autoPlayFlag);
 
         // Manual mode cancels both the timer and the animator, clears the flag, restores the label
         // and swaps to the green background. It is safe to tap repeatedly, because the nulls are
@@ -589,6 +591,8 @@ public class VipBottomSheetDialog {
             dialog.dismiss();
             AdManager.showRewardAd(page, mRewardAdListener);
         });
+        // Setting the listener makes the button clickable again; during the countdown it stays locked.
+        btnOpenReward.setClickable(!autoPlayFlag);
 
         tvCloseAuto.setOnClickListener(view -> {
             // 用户手动关闭自动播放，停止计时器和动画

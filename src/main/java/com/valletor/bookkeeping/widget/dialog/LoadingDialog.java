@@ -15,10 +15,11 @@ public class LoadingDialog {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 loader.c();
             } else {
+                final MiniLoadingDialogLoader oldLoader = loader;
                 XUtil.j(new Runnable() {
                     @Override
                     public void run() {
-                        loader.c();
+                        oldLoader.c();
                     }
                 });
             }

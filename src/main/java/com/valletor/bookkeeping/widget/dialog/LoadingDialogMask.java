@@ -18,10 +18,11 @@ public class LoadingDialogMask {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 maskLayer.B();
             } else {
+                final AnyLayer oldLayer = maskLayer;
                 XUtil.j(new Runnable() {
                     @Override
                     public void run() {
-                        maskLayer.B();
+                        oldLayer.B();
                     }
                 });
             }

@@ -90,6 +90,7 @@ public class VipDialogTest {
         // The sheet plays the reward ad by itself after 5 s; the stand-in fills none.
         click(main, R.id.ll_budget);
         Dialog autoPlay = ShadowDialog.getLatestDialog();
+        assertFalse(autoPlay.findViewById(R.id.btn_open_reward).isClickable());
         AppRunner.idleFor(5000);
         assertFalse(autoPlay.isShowing());
         AppRunner.idleFor(2000);
