@@ -56,6 +56,8 @@ public class BackendServer {
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final List<JsonObject> flows = new ArrayList<>();
     private final List<JsonObject> ecpms = new ArrayList<>();
+    private final Map<String, String> replies = new HashMap<>();
+    private Headers lastHeaders;
     private int nextUserId = 1001;
     private int nextOrder = 1;
 
@@ -104,6 +106,12 @@ public class BackendServer {
 
     /** The adJson string the config answer carries; null (the default) leaves it out. */
     public synchronized void setAdJson(String json) { adJson = json; }
+
+    /** From now on path is answered with this raw body instead of the stand-in's own reply. */
+    public synchronized void setReply(String path, String body) { replies.put(path, body); }
+
+    /** A header of the last request received, or null. */
+    public synchronized String lastHeader(String name) { return lastHeaders == null ? null : lastHeaders.getFirst(name); }
 
     /** The last verify code sent to mobile and not used yet, or null. */
     public synchronized String lastCode(String mobile) { return codes.get(mobile); }
@@ -159,6 +167,15 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             String rawQuery = ex.getRequestURI().getRawQuery();
             Map<String, String> q = decodedQuery(rawQuery);
+            String fixed;
+            synchronized (this) {
+                lastHeaders = ex.getRequestHeaders();
+                fixed = replies.get(path);
+            }
+            if (fixed != null) {
+                send(ex, 200, "application/json", fixed);
+                return;
+            }
             if (path.equals("/privacy.html")) {
                 page(ex, "隐私政策", "本应用只在你的设备上保存记账数据。登录时使用的手机号只用于验证身份，不会提供给其他人。");
                 return;

@@ -225,9 +225,7 @@ public class ApiService {
                         Logger.iTag(TAG, msg);
                         try {
                             JSONObject response = new JSONObject(msg);
-                            // getInt throws when "code" is absent, so a body with only statusCode
-                            // ends in the JSONException branch with what = 0.
-                            if (response.getInt("code") == 0 || (response.has("statusCode") && response.getInt("statusCode") == 20000)) {
+                            if (response.optInt("code", -1) == 0 || (response.has("statusCode") && response.getInt("statusCode") == 20000)) {
                                 if (response.has("data")) {
                                     message.what = 1;
                                     message.obj = response.getJSONObject("data");
@@ -316,7 +314,7 @@ public class ApiService {
                         } else {
                             try {
                                 JSONObject response = new JSONObject(msg);
-                                if (response.getInt("code") == 0 || (response.has("statusCode") && response.getInt("statusCode") == 20000)) {
+                                if (response.optInt("code", -1) == 0 || (response.has("statusCode") && response.getInt("statusCode") == 20000)) {
                                     if (response.has("data")) {
                                         message.what = 1;
                                         message.obj = response.getJSONObject("data");
@@ -507,9 +505,7 @@ public class ApiService {
         params.put("imsi", "");
         params.put("version", DbConfigHelper.getVersion());
         params.put("system", "android" + Build.VERSION.RELEASE);
-        // brand is prepended again here. When it was already added to model above, it appears
-        // twice, for example "Acme" + "Acme X1".
-        params.put("model", brand + model);
+        params.put("model", model);
         params.put("channel", SydevanSdk.getChannel());
         // The same millisecond timestamp is used for the header and the signature, so both must
         // come from this one value.
@@ -660,11 +656,11 @@ public class ApiService {
             public void onResult(Message msg) {
                 if (context != null) closeLoading();
                 if (msg.what == 1) {
-                    JSONObject result = (JSONObject) msg.obj;
+                    JSONObject result = msg.obj instanceof JSONObject ? (JSONObject) msg.obj : new JSONObject();
                     try {
-                        // Any missing field aborts the remaining updates silently. The fields
-                        // already set stay changed, and the change is not saved, because
-                        // SettingUtils is only reached at the end.
+                        // Any missing field aborts the remaining updates, and the callback gets 0.
+                        // The fields already set stay changed in memory, and the change is not
+                        // saved, because SettingUtils is only reached at the end.
                         DbHelper.userInfo.setVipDate(result.getString("vipTime"));
                         DbHelper.userInfo.setVipState(result.getInt("vipIsValid"));
                         DbHelper.userInfo.setSessionid(result.getString("sessionid"));
@@ -678,10 +674,10 @@ public class ApiService {
                             SettingUtils.setUserInfo(DbHelper.userInfo);
                         }
                     } catch (Exception e) {
+                        if (callback != null) callback.onCallback(0, null);
+                        return;
                     }
                     if (callback != null) {
-                        // The callback reports success from the raw result, even when the local
-                        // update above failed partway.
                         callback.onCallback(1, convertUser(result));
                     }
                 } else {
@@ -711,7 +707,7 @@ public class ApiService {
             public void onResult(Message msg) {
                 if (context != null) closeLoading();
                 if (msg.what == 1) {
-                    JSONObject result = (JSONObject) msg.obj;
+                    JSONObject result = msg.obj instanceof JSONObject ? (JSONObject) msg.obj : new JSONObject();
                     final Gson gson = new Gson();
                     try {
                         List<BuyPackage> thePrices = gson.fromJson(result.getString("thePrices"), new TypeToken<ArrayList<BuyPackage>>() {
@@ -727,9 +723,7 @@ public class ApiService {
                         }
                     }
                 } else {
-                    // msg.obj is null when the server answered without message or msg, and
-                    // toString() would then throw.
-                    toastError(msg.obj.toString());
+                    toastError(msg.obj != null ? msg.obj.toString() : "网络请求失败");
                 }
             }
         });
@@ -754,9 +748,7 @@ public class ApiService {
         request(param, new HttpCallBack() {
             @Override
             public void onResult(Message msg) {
-                // Every result is logged through msg.obj.toString(), which assumes obj is
-                // non-null.
-                Logger.iTag("getCheckConfig", msg.obj.toString());
+                Logger.iTag("getCheckConfig", String.valueOf(msg.obj));
                 if (callback != null) {
                     callback.onResult(msg);
                 }
@@ -775,7 +767,7 @@ public class ApiService {
         request(param, new HttpCallBack() {
             @Override
             public void onResult(Message msg) {
-                Logger.iTag("getBaseConfig", msg.obj.toString());
+                Logger.iTag("getBaseConfig", String.valueOf(msg.obj));
                 if (callback != null) {
                     callback.onResult(msg);
                 }
@@ -809,7 +801,7 @@ public class ApiService {
         request(param, new HttpCallBack() {
             @Override
             public void onResult(Message msg) {
-                Logger.iTag("submitFlows", msg.obj.toString());
+                Logger.iTag("submitFlows", String.valueOf(msg.obj));
             }
         });
     }
@@ -846,7 +838,7 @@ public class ApiService {
         request(param, new HttpCallBack() {
             @Override
             public void onResult(Message msg) {
-                Logger.iTag("appEcpmData", msg.obj.toString());
+                Logger.iTag("appEcpmData", String.valueOf(msg.obj));
             }
         });
     }

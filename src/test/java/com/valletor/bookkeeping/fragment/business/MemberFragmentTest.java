@@ -63,7 +63,7 @@ public class MemberFragmentTest {
         assertEquals("免费会员|会员时效：永久有效", String.join("|", member()));
     }
 
-    /** Recharge on: a visitor's page does not keep loading; a paid user shows the server's level and expiry; else the free VIP. */
+    /** Recharge on: a visitor's page does not keep loading; a paid user shows the server's level and expiry; else the free VIP; a reply without the user does not keep it loading either. */
     @Test
     public void levelFromTheServerOrTheFreeVip() {
         mine.backend.setSwitch("isOpenRecharge", true);
@@ -80,5 +80,9 @@ public class MemberFragmentTest {
         String until = OffsetDateTime.parse(mine.backend.user(UniqueDeviceIdTool.UserId).get("vipTime").getAsString())
                 .atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         assertEquals("月卡会员|会员时效：" + until, String.join("|", member()));
+
+        // A success reply without the user's data: the page still stops loading.
+        mine.backend.setReply("/ninecliff-api/api/user/loginByUserCode", "{\"code\":0,\"msg\":\"success\"}");
+        member();
     }
 }

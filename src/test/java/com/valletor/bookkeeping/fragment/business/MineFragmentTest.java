@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.sydevan.sdk.common.dao.DbHelper;
 import com.sydevan.sdk.common.utils.SettingUtils;
 import com.sydevan.sdk.common.utils.UniqueDeviceIdTool;
 import com.valletor.bookkeeping.AppRunner;
@@ -83,6 +84,20 @@ public class MineFragmentTest {
         mine.click(R.id.ll_personal);
         waitFor("the user's name on Mine", () -> mine.userName().startsWith("用户"));
         assertTrue(SettingUtils.getUserInfo().getIsLogin());
+    }
+
+    /** A login reply that lacks a field logs nobody in: the login row stays and nothing is stored. */
+    @Test
+    public void deviceLoginWithAnIncompleteReplyKeepsTheLoginRow() {
+        mine.backend.setReply("/ninecliff-api/api/user/loginByUserCode", "{\"code\":0,\"data\":{\"id\":1001,"
+                + "\"nickName\":\"用户0001\",\"mobile\":\"\",\"sessionid\":\"s1\",\"vipTime\":\"\",\"vipIsValid\":0}}");
+        mine.open();
+
+        mine.click(R.id.ll_personal);
+        waitFor("the login reply", () -> DbHelper.userInfo != null && "s1".equals(DbHelper.userInfo.getSessionid()));
+        AppRunner.idleFor(500);
+        assertEquals("点击立即登录", mine.userName());
+        assertNull(SettingUtils.getUserInfo());
     }
 
     /** Each row opens its page (all switches off: the gated rows open at once, the recharge row is hidden). */

@@ -90,10 +90,7 @@ public class ApiService {
                             try {
                                 JSONObject jo = new JSONObject(s);
                                 // Success means code 0, or statusCode 20000 when code is non-zero.
-                                // getInt("code") throws if "code" is absent or not numeric, so
-                                // such a body ends in the catch with what=0 even when statusCode
-                                // is 20000.
-                                if (jo.getInt("code") == 0 || (jo.has("statusCode") && jo.getInt("statusCode") == 20000)) {
+                                if (jo.optInt("code", -1) == 0 || (jo.has("statusCode") && jo.getInt("statusCode") == 20000)) {
                                     if (jo.has("data")) {
                                         m.what = 1;
                                         // data must be a JSON object. An array or a string here
@@ -199,8 +196,8 @@ public class ApiService {
                 try{
                     JSONObject jo = new JSONObject(s);
                     // Same envelope rules as httpGet: code 0, or statusCode 20000 with a non-zero
-                    // code. A missing "code" is reported as what=0.
-                    if(jo.getInt("code") == 0 || (jo.has("statusCode") && jo.getInt("statusCode") == 20000)) {
+                    // code.
+                    if(jo.optInt("code", -1) == 0 || (jo.has("statusCode") && jo.getInt("statusCode") == 20000)) {
                         if (jo.has("data")) {
                             m.what = 1;
                             m.obj = jo.getJSONObject("data");
@@ -492,7 +489,7 @@ public class ApiService {
                 // needs "thePrices" and "theWays", each decoded by Gson into a list. A missing key
                 // gives onPackages(0, null, null).
                 if(msg.what == 1){
-                    JSONObject jb = (JSONObject) msg.obj;
+                    JSONObject jb = msg.obj instanceof JSONObject ? (JSONObject) msg.obj : new JSONObject();
                     List<BuyPackage> packages = null;
                     List<PayWays> ways = null;
                     Gson gson = new Gson();
@@ -510,7 +507,7 @@ public class ApiService {
                         }
                     }
                 }else{
-                    showToast(msg.obj.toString());
+                    showToast(msg.obj!=null? msg.obj.toString() : "网络请求失败");
                 }
             }
         });
@@ -524,8 +521,14 @@ public class ApiService {
         if(context!=null) {
             showLoading(context, "");
         }
-        // Without a stored user nothing is sent, and userCallback is never called.
+        // Without a stored user nothing is sent, and userCallback gets 0.
         if(DbHelper.user == null){
+            if(context!=null) {
+                hideLoading();
+            }
+            if (userCallback != null) {
+                userCallback.onUser(0, null);
+            }
             return;
         }
         Map<String, Object> param = new HashMap<String, Object>();
@@ -555,11 +558,11 @@ public class ApiService {
                     hideLoading();
                 }
                 if(msg.what == 1){
-                    JSONObject jb = (JSONObject) msg.obj;
+                    JSONObject jb = msg.obj instanceof JSONObject ? (JSONObject) msg.obj : new JSONObject();
                     try {
                         // Fields are written to the stored user one at a time. Any exception stops
-                        // the rest silently, so earlier fields stay updated and the user is not
-                        // saved.
+                        // the rest and userCallback gets 0; earlier fields stay updated in memory and
+                        // the user is not saved.
                         DbHelper.user.setVipTime(jb.getString("vipTime"));
                         DbHelper.user.setVipIsValid(jb.getInt("vipIsValid"));
                         DbHelper.user.setSessionid(jb.getString("sessionid"));
@@ -576,6 +579,10 @@ public class ApiService {
                             SettingUtils.saveUserInfo(DbHelper.user);
                         }
                     }catch (Exception e){
+                        if (userCallback != null) {
+                            userCallback.onUser(0, null);
+                        }
+                        return;
                     }
                     if (userCallback != null) {
                         // The callback gets a new UserInfo parsed from the same data, not
@@ -722,7 +729,7 @@ public class ApiService {
         headerMaps.put("imsi", "");
         headerMaps.put("version", DbConfigHelper.getVersion());
         headerMaps.put("system", system);
-        headerMaps.put("model", brand + phoneModel);
+        headerMaps.put("model", phoneModel);
         headerMaps.put("channel", "");
         headerMaps.put("time", String.valueOf(System.currentTimeMillis()));
         headerMaps.put("User-Agent", "");
