@@ -46,6 +46,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.litepal.LitePal;
 
@@ -279,20 +280,21 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                     return;
                 }
                 formatAmount();
-                // rawAmount is replaced by the evaluated result with exactly two decimals, for
-                // example "5+3.5" becomes "8.50". Later steps read it as a plain number, not as an
-                // expression.
-                rawAmount = String.format("%.2f", calculateExpression(rawAmount));
+                // total is the evaluated result with exactly two decimals and a dot in any locale,
+                // for example "5+3.5" gives "8.50". Later steps read it as a plain number, not as
+                // an expression; rawAmount keeps the input as typed for a refused or cancelled save.
+                String total = String.format(Locale.US, "%.2f", calculateExpression(rawAmount));
                 // This limit counts every character of the formatted value, including the dot and
-                // the two decimals. For example, "12345678.90" is 11 characters and passes.
-                if (rawAmount.length() > 11) {
+                // the two decimals. For example, "12345678.90" is 11 characters and passes. The
+                // cents must also fit the int they are stored in: "50000000.00" is too large.
+                if (total.length() > 11 || new BigDecimal(total).movePointRight(2).compareTo(new BigDecimal(Integer.MAX_VALUE)) > 0) {
                     XToastUtils.info("您输入的数字太大了！！");
                     return;
                 }
                 // The total is stored in cents as a whole number: "12.50" times 100 gives 1250.
-                // rawAmount already has two decimals at this point, so the rounding step only
+                // total already has two decimals at this point, so the rounding step only
                 // removes the scale.
-                BigDecimal money = new BigDecimal(rawAmount.replace("¥", "")).multiply(new BigDecimal("100")).setScale(0, RoundingMode.HALF_DOWN);
+                BigDecimal money = new BigDecimal(total.replace("¥", "")).multiply(new BigDecimal("100")).setScale(0, RoundingMode.HALF_DOWN);
                 int amount = money.intValue();
                 // A result of zero or below is rejected. This covers an empty input, a subtraction
                 // with a result of zero or below, and any expression that calculateExpression
@@ -450,8 +452,10 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
             formatAmount();
             return;
         }
+        // The number being typed is the part after the operator, if there is one.
+        String operand = rawAmount.substring(Math.max(rawAmount.lastIndexOf("+"), rawAmount.lastIndexOf("-")) + 1);
         if (num.equals(".")) {
-            if (rawAmount.contains("."))
+            if (operand.contains("."))
                 return;
             rawAmount += ".";
         } else {
@@ -460,8 +464,9 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
             if (rawAmount.equals("0"))
                 rawAmount = num;
             else {
-                String[] parts = rawAmount.split("\\.");
-                // Only two decimal places are accepted; any digit after that is ignored.
+                String[] parts = operand.split("\\.");
+                // Only two decimal places are accepted in each number; any digit after that is
+                // ignored.
                 if (parts.length > 1)
                     if (parts[1].length() >= 2)
                         return;

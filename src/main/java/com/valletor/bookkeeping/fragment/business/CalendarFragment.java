@@ -397,9 +397,12 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
     public void onResume() {
         super.onResume();
         // An empty or null date means no day has been picked yet, so the month range is built
-        // first; otherwise only the chosen day is reloaded, so returning from another page shows
-        // its changes.
+        // first; otherwise the chosen day's month (totals and day marks) and then the day itself
+        // are reloaded, so returning from another page shows its changes.
         if (null != this.date && !this.date.isEmpty()) {
+            String day = this.date;
+            setDate(day.substring(0, 7));
+            this.date = day;
             doRefresh(loadData(this.date));
         } else {
             setDate("");

@@ -19,6 +19,7 @@ import com.valletor.bookkeeping.databinding.FragmentPropertyAddBinding;
 import com.valletor.bookkeeping.enums.PropertyType;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,14 +146,17 @@ public class PropertyAddFragment extends BaseFragment<FragmentPropertyAddBinding
                     XToastUtils.error("请输入账户余额");
                     return;
                 }
-                // The amount is parsed a second time from the field. Input that is not numeric
-                // throws here, since only emptiness is checked.
-                float f = Float.parseFloat(binding.etAccountBalance.getText().toString());
-                // Going through String.valueOf avoids the binary value of the float, e.g.
-                // 12.34f*100 gives "1234.0" and 1234 fen. Any fraction beyond fen is dropped by
-                // intValue.
-                BigDecimal b = new BigDecimal(String.valueOf(f * 100));
-                int fen = b.intValue();
+                // The amount is parsed a second time from the field, as a decimal, so every fen
+                // is kept: "12.34" gives 1234 fen. Any fraction beyond fen is dropped. Input that is
+                // not numeric, or more fen than an int holds, is refused.
+                int fen;
+                try {
+                    BigDecimal b = new BigDecimal(binding.etAccountBalance.getText().toString()).movePointRight(2);
+                    fen = b.setScale(0, RoundingMode.DOWN).intValueExact();
+                } catch (NumberFormatException | ArithmeticException e) {
+                    XToastUtils.error("请输入正确的账户余额");
+                    return;
+                }
                 // A credit account stores what is owed as a negative amount, e.g. 500.00 becomes
                 // -50000; an amount already entered as negative is left as is.
                 if (PropertyType.values()[typeSelectOption].getCode() == PropertyType.信用账户.getCode() && fen > 0) {

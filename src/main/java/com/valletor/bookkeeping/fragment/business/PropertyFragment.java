@@ -390,8 +390,8 @@ public class PropertyFragment extends BaseFragment<FragmentPropertyBinding> impl
         binding.tvCreditAccout.setText(StringUtil.fenToYuan(this.totalCredit));
         binding.tvRechargeAccout.setText(StringUtil.fenToYuan(this.totalRecharge));
         binding.tvFinanceAccout.setText(StringUtil.fenToYuan(this.totalFinance));
-        // This always writes the real figure, whatever state the eye toggle is in.
-        binding.tvNetAssets.setText(StringUtil.fenToYuan(this.totalAssets + this.totalLiabilities));
+        // The real figure is written only while the eye toggle is open; closed, the mask stays.
+        binding.tvNetAssets.setText(binding.imgEye.getTag().toString().equals("open") ? StringUtil.fenToYuan(this.totalAssets + this.totalLiabilities) : "*****");
         binding.tvTotalAssets.setText(StringUtil.fenToYuan(this.totalAssets));
         // The sign is flipped for display only, so totalLiabilities keeps the sign it was summed
         // with.

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -75,7 +76,7 @@ public class AccountingFragmentTest {
         assertEquals(2, records().size());
     }
 
-    /** Digits replace a lone 0, one dot, two decimals, one operator, delete and recall. */
+    /** Digits replace a lone 0, one dot and two decimals in each number, one operator, delete and recall. */
     @Test
     public void keypadRules() {
         type(main, "07");
@@ -98,9 +99,23 @@ public class AccountingFragmentTest {
         waitFor("the record saved", () -> records().size() == 1);
         assertEquals(950, (int) records().get(0).getMoney());
         assertEquals(6, (int) records().get(0).getFinancialTypeId());
+
+        // the second number takes its own dot and two decimals; a comma locale saves the same
+        tap(main, R.id.item_accounting);
+        type(main, "1.25+2.5.5");
+        assertEquals("1.25+2.55", text(main, R.id.tv_amount));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tap(main, R.id.btn_complete);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        waitFor("the second record saved", () -> records().size() == 2);
+        assertEquals(380, (int) LitePal.where("Money > ?", "0").order("id").find(FinancialRecord.class).get(1).getMoney());
     }
 
-    /** No category (on the tab shown), a zero (or negative) result and a too long amount are refused. */
+    /** No category (on the tab shown), a zero (or negative) result and a too long or too large amount are refused. */
     @Test
     public void savesRefused() {
         type(main, "5");
@@ -119,8 +134,17 @@ public class AccountingFragmentTest {
         type(main, "5-8");
         tap(main, R.id.btn_complete);
         assertEquals("记账金额必须大于0", ShadowToast.getTextOfLatestToast());
+        // a refused save leaves the input as typed, to go on from
+        tap(main, R.id.btn_delete);
+        type(main, "3");
+        assertEquals("5-3", text(main, R.id.tv_amount));
         tap(main, R.id.btn_recall);
         type(main, "123456789");
+        tap(main, R.id.btn_complete);
+        assertEquals("您输入的数字太大了！！", ShadowToast.getTextOfLatestToast());
+        // 11 characters with its decimals, but more fen than the stored int holds
+        tap(main, R.id.btn_recall);
+        type(main, "50000000");
         tap(main, R.id.btn_complete);
         assertEquals("您输入的数字太大了！！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, LitePal.count(FinancialRecord.class));

@@ -6,6 +6,7 @@ import static com.valletor.bookkeeping.AppRunner.visibleTexts;
 import static com.valletor.bookkeeping.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydevan.sdk.common.dialog.VipDialog;
 import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.activity.MainActivity;
+import com.valletor.bookkeeping.core.BaseActivity;
 import com.valletor.bookkeeping.dao.FinancialRecord;
 import com.valletor.bookkeeping.utils.TimeUtils;
 import com.valletor.bookkeeping.utils.YearMonthUtils;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -142,6 +145,35 @@ public class CalendarFragmentTest {
         Activity bill = follow(page);
         waitFor("the bill details", () -> pages(bill).contains("BilldetailsFragment"));
         assertTrue(visibleTexts(bill).toString(), visibleTexts(bill).containsAll(List.of("餐饮", "12.5")));
+    }
+
+    /** Back from a bill of the selected day deleted: the month totals and day marks follow, the day stays. */
+    @Test
+    public void backFromADeletedBillTheMonthFollows() {
+        record(month + "-01", 1, 1250, 1);
+        record(month + "-02", 1, 300, 2);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home tab", () -> main.findViewById(R.id.img_calendar) != null && main.findViewById(R.id.img_calendar).isShown());
+        main.findViewById(R.id.img_calendar).performClick();
+        ActivityController<BaseActivity> calendar = Robolectric.buildActivity(BaseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity page = calendar.get();
+        waitFor("the calendar page", () -> pages(page).contains("CalendarFragment"));
+        tapDay(page, month + "-01");
+
+        page.findViewById(R.id.rl_root).performClick();
+        calendar.pause().stop();
+        Activity bill = follow(page);
+        waitFor("the bill details", () -> pages(bill).contains("BilldetailsFragment"));
+        Ledger.tap(bill, R.id.btn_delete);
+        Ledger.tap(bill, R.id.btn_confirm);
+        assertTrue(bill.isFinishing());
+        calendar.restart().resume();
+        waitFor("the day's list without the bill", () -> !visibleTexts(page).contains("-￥12.5"));
+
+        List<String> texts = visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("¥3", month + "-01")) && !texts.contains("¥15.5"));
+        List<String> drawn = drawnFromTheFirst(page);
+        assertTrue(drawn.toString(), !drawn.contains("-12.5") && drawn.contains("-3"));
     }
 
     /** A new user's run: the add button's keypad books 7 on the day picked, and the calendar then marks it. */

@@ -111,7 +111,8 @@ public class PropertyFragmentTest {
 
     /**
      * A savings and a credit account (what is owed stored negative) show in their lists, the
-     * totals and net assets; the eye hides net assets; deleting the credit account updates all.
+     * totals, net assets behind the eye (hidden until it is opened, and kept hidden when the lists
+     * reload); deleting the credit account updates all.
      */
     @Test
     public void accountsAddedShowInTheTotalsAndGoWhenDeleted() {
@@ -126,7 +127,7 @@ public class PropertyFragmentTest {
         assertEquals("-500.5", text(page, R.id.tv_credit_accout));
         assertEquals("1500", text(page, R.id.tv_total_assets));
         assertEquals("500.5", text(page, R.id.tv_total_liabilities));
-        assertEquals("999.5", text(page, R.id.tv_net_assets));
+        assertEquals("*****", text(page, R.id.tv_net_assets));
         waitFor("the credit row", () -> {
             RecyclerView rows = page.findViewById(R.id.credit_list);
             return rows.getChildCount() == 1 && "农业银行".equals(((TextView) rows.getChildAt(0).findViewById(R.id.account_name)).getText().toString());
@@ -139,11 +140,13 @@ public class PropertyFragmentTest {
         swipeMenu(page, R.id.credit_list, 0);
         page.findViewById(R.id.btn_confirm).performClick();
         assertEquals(1, LitePal.count(PropertyRecord.class));
-        assertEquals("1500", text(page, R.id.tv_net_assets));
+        assertEquals("*****", text(page, R.id.tv_net_assets));
         assertEquals("0", text(page, R.id.tv_total_liabilities));
+        page.findViewById(R.id.img_eye).performClick();
+        assertEquals("1500", text(page, R.id.tv_net_assets));
     }
 
-    /** Saving asks for a bank, then a balance; editing a row changes that row, not a new one. */
+    /** Saving asks for a bank, then a balance (a number that fits); editing a row changes that row, to the fen. */
     @Test
     public void addRefusesMissingFieldsAndEditUpdatesTheRow() {
         main.get().findViewById(R.id.ll_property).performClick();
@@ -158,6 +161,12 @@ public class PropertyFragmentTest {
         assertEquals("微信钱包", text(add.get(), R.id.tv_selected_name));
         add.get().findViewById(R.id.tv_save).performClick();
         assertEquals("请输入账户余额", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.get().findViewById(R.id.et_account_balance)).setText(".");
+        add.get().findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入正确的账户余额", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.get().findViewById(R.id.et_account_balance)).setText("50000000");
+        add.get().findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入正确的账户余额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, LitePal.count(PropertyRecord.class));
         add.get().findViewById(R.id.img_back).performClick();
         property.resume();
@@ -166,10 +175,11 @@ public class PropertyFragmentTest {
         swipeMenu(property.get(), R.id.savings_list, 1);
         ActivityController<BaseActivity> edit = next(property);
         assertEquals("20", ((EditText) edit.get().findViewById(R.id.et_account_balance)).getText().toString());
-        ((EditText) edit.get().findViewById(R.id.et_account_balance)).setText("35");
+        ((EditText) edit.get().findViewById(R.id.et_account_balance)).setText("167772.13");
         edit.get().findViewById(R.id.tv_save).performClick();
         property.resume();
         assertEquals(1, LitePal.count(PropertyRecord.class));
-        assertEquals("35", text(property.get(), R.id.tv_savings_accout));
+        assertEquals(16777213, LitePal.findAll(PropertyRecord.class).get(0).getMoney());
+        assertEquals("167772.13", text(property.get(), R.id.tv_savings_accout));
     }
 }
