@@ -66,7 +66,7 @@ public class StatisticsRecord {
         return this;
     }
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 

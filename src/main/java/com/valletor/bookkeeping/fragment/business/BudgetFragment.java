@@ -105,7 +105,7 @@ public class BudgetFragment extends BaseFragment<FragmentBudgetBinding> implemen
             }
             // Integer percentage of budget left, e.g. surplus 3000 of budget 10000 gives
             // "剩余\n30%".
-            text = "剩余\n" + ((surplus * 100) / budget) + "%";
+            text = "剩余\n" + ((surplus * 100L) / budget) + "%";
         } else {
             text = "未设置";
         }

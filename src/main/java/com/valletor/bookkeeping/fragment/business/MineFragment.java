@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                                             // The length filter stops typing past 6 characters,
                                             // but the confirm handler still checks for exactly 6,
                                             // since shorter input can be submitted.
-                                            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                                            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                                             editText.setHint("请输入要设置的密码，长度6个字符");
                                             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                                         }

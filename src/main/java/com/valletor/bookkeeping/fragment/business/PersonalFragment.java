@@ -153,7 +153,9 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                                 return;
                             }
                             // The new mobile is written into the shared user object before the
-                            // request is sent; a failed request does not undo it.
+                            // request is sent, since the request reads it; a failed request puts
+                            // the old one back.
+                            String oldMobile = DbHelper.userInfo.getMobile();
                             DbHelper.userInfo.setMobile(moblie);
                             LoadingDialogMask.show(getContext(), "");
                             // The callback can run off the main thread, so every UI change inside
@@ -176,6 +178,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                                                 binding.tvMobile.setBackground(null);
                                                 binding.tvMobile.setTextColor(Color.parseColor("#000000"));
                                             } else {
+                                                DbHelper.userInfo.setMobile(oldMobile);
                                                 ApiService.toastError("绑定失败请重试！");
                                             }
                                         }
@@ -227,7 +230,8 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                             return;
                         }
                         // As with the mobile, the local nickname changes before the server
-                        // confirms.
+                        // confirms, and a failed request puts the old one back.
+                        String oldNickName = DbHelper.userInfo.getNickName();
                         DbHelper.userInfo.setNickName(nickName);
                         LoadingDialogMask.show(getContext(), "");
                         ApiService.loginByCode("", null, new ApiService.HttpUserCallback() {
@@ -245,6 +249,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                                             // nickname.
                                             isReloadMineFragment = true;
                                         } else {
+                                            DbHelper.userInfo.setNickName(oldNickName);
                                             ApiService.toastError("操作失败请重试！");
                                         }
                                     }

@@ -269,7 +269,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
     }
 
     private void doRefresh(LoadStatus loadStatus){
-        // ERROR has no case here, so it changes no views and does not finish the refresh layouts.
+        // ERROR leaves the adapters as they were, so it shows the empty layouts as EMPTY does.
         switch (loadStatus) {
             case EXPENSEEMPTY:
                 // 支出的刷新器 刷新完成并标记没有更多数据
@@ -307,6 +307,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
                 binding.recyclerViewExpense.setVisibility(View.VISIBLE);
                 binding.includeEmptyExpense.llEmpty.setVisibility(View.GONE);
                 break;
+            case ERROR:
             case EMPTY:
                 // 支出的刷新器 刷新完成并标记没有更多数据
                 binding.refreshLayoutExpense.finishLoadMoreWithNoMoreData();

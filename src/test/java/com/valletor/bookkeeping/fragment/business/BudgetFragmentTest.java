@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.valletor.bookkeeping.AppRunner;
 import com.valletor.bookkeeping.R;
 import com.valletor.bookkeeping.activity.MainActivity;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -48,6 +50,13 @@ public class BudgetFragmentTest {
         double r = Math.min(chart.getWidth(), chart.getHeight()) / 2.0 * 0.8;
         double a = Math.toRadians(degrees);
         return bitmap.getPixel((int) (chart.getWidth() / 2.0 + r * Math.cos(a)), (int) (chart.getHeight() / 2.0 + r * Math.sin(a)));
+    }
+
+    /** The text in the pie's hole. */
+    private static String centerText(View chart) throws Exception {
+        Field field = PieChart.class.getDeclaredField("mCenterText");
+        field.setAccessible(true);
+        return field.get(chart).toString();
     }
 
     private static void budget(Activity page, String amount) {
@@ -102,7 +111,7 @@ public class BudgetFragmentTest {
 
     /** The year tab keeps its own budget over the whole year; its arrows step years, and the month tab comes back. */
     @Test
-    public void yearTabHasItsOwnBudget() {
+    public void yearTabHasItsOwnBudget() throws Exception {
         MainActivity main = Records.start();
         int year = LocalDate.now().getYear();
         keypad(main, false, "餐饮", "40", "");
@@ -127,6 +136,8 @@ public class BudgetFragmentTest {
         assertEquals(1, (int) stored.getRecordType());
         assertEquals(year + "-01-01", TimeUtils.dateToStr(stored.getCreateTime()));
         assertEquals("¥11900", text(root, R.id.tv_surplus));
+        budget(page, "300000");
+        assertEquals("剩余\n99%", centerText(page.findViewById(R.id.chart_pie)));
 
         page.findViewById(R.id.img_left).performClick();
         assertEquals((year - 1) + "年", text(root, R.id.tv_date_range));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,6 +62,7 @@ public class PasswordLockTest {
             ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_mine);
             waitFor("Mine's login refresh", () -> DbHelper.userInfo.getSessionid() != null);
             main.findViewById(R.id.ll_passwordlock).performClick();
+            assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) layer(main, R.id.et_number)).getInputType() & InputType.TYPE_MASK_CLASS);
             assertEquals("密码长度为6个字符", enter(main, R.id.et_number, "abc12"));
             assertEquals("设置成功", enter(main, R.id.et_number, "abc123"));
 

@@ -4,14 +4,17 @@ import static com.valletor.bookkeeping.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sydevan.sdk.common.utils.SettingUtils;
 import com.sydevan.sdk.common.utils.UniqueDeviceIdTool;
 import com.valletor.bookkeeping.R;
+import com.xuexiang.xhttp2.XHttpSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +41,19 @@ public class PersonalFragmentTest {
         mine.stop();
     }
 
+    /** Closes the dialog shown over the page; the layer leaves on the next main-loop turn. */
+    private static void close(Activity page) {
+        page.findViewById(R.id.img_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
-     * A wrong number is refused; a right one is bound on the server and shown; a new nickname is
-     * sent and shown here and on Mine; log out brings the login row back.
+     * A bind or a rename the backend does not answer is not kept; a wrong number is refused; a
+     * right one is bound on the server and shown; a new nickname is sent and shown here and on
+     * Mine; log out brings the login row back.
      */
     @Test
-    public void bindPhoneChangeNicknameThenLogOut() {
+    public void bindPhoneChangeNicknameThenLogOut() throws Exception {
         mine.open();
         mine.click(R.id.ll_personal);
         waitFor("the device login", () -> mine.userName().startsWith("用户"));
@@ -51,8 +61,28 @@ public class PersonalFragmentTest {
         TextView mobile = personal.findViewById(R.id.tv_mobile);
         assertEquals("绑定", mobile.getText().toString());
 
+        // With the backend down, a bind and a new nickname fail and neither is kept.
+        int port = Integer.parseInt(XHttpSDK.getBaseUrl().replaceAll(".*:", ""));
+        mine.backend.stop();
+        personal.findViewById(R.id.ll_moblie).performClick();
+        ((EditText) personal.findViewById(R.id.et_number)).setText("13912345678");
+        personal.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the failed bind", () -> "绑定失败请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        close(personal);
+        personal.findViewById(R.id.ll_nickname).performClick();
+        String oldName = ((EditText) personal.findViewById(R.id.et_number)).getText().toString();
+        ((EditText) personal.findViewById(R.id.et_number)).setText("小红");
+        personal.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the failed rename", () -> "操作失败请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        close(personal);
+        personal.findViewById(R.id.ll_nickname).performClick();
+        assertEquals(oldName, ((EditText) personal.findViewById(R.id.et_number)).getText().toString());
+        close(personal);
+        mine.backend.start(port);
+
         personal.findViewById(R.id.ll_moblie).performClick();
         EditText number = personal.findViewById(R.id.et_number);
+        assertEquals("", number.getText().toString());
         number.setText("12345678901");
         personal.findViewById(R.id.btn_confirm).performClick();
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());

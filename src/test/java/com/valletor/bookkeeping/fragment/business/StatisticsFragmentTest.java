@@ -96,6 +96,13 @@ public class StatisticsFragmentTest {
         RecyclerView expense = view.findViewById(R.id.recyclerViewExpense);
         waitFor("the new category's row", () -> expense.isShown() && expense.getChildCount() == 1);
         assertEquals("1 咖啡 -￥25 " + LocalDate.now() + " 拿铁", row(expense, 0));
+
+        // A month whose list fails to build (a record whose type is missing) shows none of this month's rows.
+        Records.saved(YearMonth.now().minusMonths(1).atDay(3).toString(), 1, 9999, 1200, 1, "");
+        view.findViewById(R.id.img_left).performClick();
+        waitFor("last month's expense", () -> text(view, R.id.tv_expense).equals("¥12"));
+        waitFor("the empty expense list", () -> view.findViewById(R.id.include_empty_expense).isShown());
+        assertEquals(View.GONE, expense.getVisibility());
     }
 
     /** The arrows stop at the current month and step back to an empty one; the help dialog names the cycle; the calendar opens. */

@@ -82,6 +82,7 @@ public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
             holder.g(R.id.buy_packages_name, buyPackage.getName());
             if (!StringUtils.b(buyPackage.getDescription())) {
                 holder.g(R.id.tv_tag, buyPackage.getDescription());
+                holder.i(R.id.tv_tag, View.VISIBLE);
             } else {
                 holder.i(R.id.tv_tag, View.GONE);
             }
@@ -96,6 +97,8 @@ public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
             boolean isSelected = selectedPosition >= 0 && position == selectedPosition;
             if (isSelected) {
                 holder.a(R.id.buy_item_layout, R.drawable.round_vip_pink);
+            } else {
+                holder.a(R.id.buy_item_layout, R.drawable.round_vip_white);
             }
             holder.b(R.id.buy_item_layout, new View.OnClickListener() {
                 @SingleClick
@@ -107,15 +110,19 @@ public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
             });
             // 初始化倒计时显示
             if (!StringUtils.b(buyPackage.getDescription())) {
+                holder.i(R.id.ll_timer, View.VISIBLE);
                 final TextView timerView = holder.d(R.id.tv_timer);
-                // 设置倒计时监听器
-                CountdownManager.getInstance().addListener(new CountdownManager.OnCountdownChangeListener() {
+                // 设置倒计时监听器，先移除这个视图上次绑定时加的
+                CountdownManager.getInstance().removeListener((CountdownManager.OnCountdownChangeListener) timerView.getTag(R.id.tv_timer));
+                CountdownManager.OnCountdownChangeListener timerListener = new CountdownManager.OnCountdownChangeListener() {
                     @Override
                     public void onCountdownChanged(String formattedTime) {
                         timerView.setText(formattedTime);
                     }
 
-                });
+                };
+                timerView.setTag(R.id.tv_timer, timerListener);
+                CountdownManager.getInstance().addListener(timerListener);
             } else {
                 holder.i(R.id.ll_timer, View.GONE);
             }

@@ -3,6 +3,7 @@ package com.valletor.bookkeeping.adapter.base.business;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.valletor.bookkeeping.R;
+import com.valletor.bookkeeping.common.utils.StringUtil;
 import com.valletor.bookkeeping.dao.FinancialRecord;
 
 import java.util.Collection;
@@ -33,9 +34,7 @@ public class RecordAdapter extends BaseRecyclerAdapter<FinancialRecord> {
 
         viewHolder.text(R.id.tv_icon, item.getFinancialTypeIcon());
         viewHolder.text(R.id.tv_name, item.getFinancialTypeName());
-        // Integer division by 100 turns fen into whole yuan and drops the remainder: 1999 fen
-        // shows as "19". A null money value would throw here.
-        String money = (item.getRecordType() == 2 ? "+" : "-") + String.valueOf(item.getMoney().intValue() / 100);
+        String money = (item.getRecordType() == 2 ? "+" : "-") + StringUtil.fenToYuan(item.getMoney());
         viewHolder.text(R.id.tv_money, money);
         // The colour follows the same type-2 test as the sign, so the two always agree.
         viewHolder.textColorId(R.id.tv_money, item.getRecordType() == 2 ? R.color.app_color_theme_4 : R.color.app_color_theme_1);
