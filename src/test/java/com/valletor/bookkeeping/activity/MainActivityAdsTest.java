@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.anythink.banner.api.ATBannerView;
 import com.sydevan.sdk.ad.AdControl;
+import com.sydevan.sdk.ad.listener.AdListener;
+import com.sydevan.sdk.ad.toponad.InterstitialAd;
 import com.valletor.backend.BackendServer;
 import com.valletor.bookkeeping.AppBackend;
 import com.valletor.bookkeeping.AppRunner;
@@ -29,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * What MainActivity does for ads (banner slot, timed tasks, tab interstitial) and on the back key.
@@ -69,6 +75,38 @@ public class MainActivityAdsTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertFalse(main.isFinishing());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+    }
+
+    /**
+     * With no interstitial filled, the show that waits for a load hears 2 when its wait times out,
+     * and a show made during that wait hears 2 when its own load fails.
+     */
+    @Test
+    public void withAdsOnAnInterstitialThatNeverLoadsReportsFailureToEachCaller() {
+        backend.setSwitch("isOpenAd", true);
+        Activity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        List<Integer> waiting = new ArrayList<>();
+        List<Integer> during = new ArrayList<>();
+
+        InterstitialAd.showInterstitialAd(main, codesInto(waiting));
+        InterstitialAd.showInterstitialAd(main, codesInto(during));
+        AppRunner.idleFor(1000);
+        assertEquals(Collections.singletonList(2), during);
+        waitFor("the wait for an interstitial to time out", () -> !waiting.isEmpty());
+        assertEquals(Collections.singletonList(2), waiting);
+    }
+
+    private static AdListener codesInto(List<Integer> codes) {
+        return new AdListener() {
+            @Override
+            public void onCallBack(int code) {
+                codes.add(code);
+            }
+
+            @Override
+            public void onClose() {
+            }
+        };
     }
 
     @Test

@@ -94,8 +94,12 @@ public class InterstitialAd {
                             if (!adQueue.isEmpty()) {
                                 TTFullScreenVideoAd ad = adQueue.poll();
                                 emitter.onNext(ad);
+                                emitter.onComplete();
+                            } else {
+                                // Another caller took the ad first, so the waiting callers
+                                // are told it failed.
+                                emitter.onError(new IllegalStateException("no cached ad left"));
                             }
-                            emitter.onComplete();
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -107,6 +111,12 @@ public class InterstitialAd {
                                 currentDisposable = null;
                             },
                             error -> {
+                                while (!waitingListeners.isEmpty()) {
+                                    AdListener pendingListener = waitingListeners.poll();
+                                    if (pendingListener != null) {
+                                        pendingListener.onCallBack(2);
+                                    }
+                                }
                                 currentDisposable = null;
                             }
                         );
@@ -141,6 +151,7 @@ public class InterstitialAd {
             return;
         }
 
+        final AdListener listener = currentListener;
         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
@@ -164,10 +175,10 @@ public class InterstitialAd {
             @Override
             public void onAdClose() {
                 // 广告关闭时执行当前回调
-                if (currentListener != null) {
+                if (listener != null) {
                     // Only the listener paired with this ad is told it closed. The next queued
                     // pair is then shown.
-                    currentListener.onClose();
+                    listener.onClose();
                 }
                 // 处理队列中的下一个广告
                 if (!waitingListeners.isEmpty() && !adQueue.isEmpty()) {
@@ -267,8 +278,8 @@ public class InterstitialAd {
     }
 
     /**
-     * The given ad goes to the oldest waiting listener. Remaining listeners are then paired with
-     * cached ads until either queue runs dry.
+     * The given ad goes to the oldest waiting listener. Remaining listeners wait for it to close,
+     * and each close shows the next pair.
      */
     private static void processWaitingQueue(final Activity activity, TTFullScreenVideoAd ad) {
         // 处理等待中的回调
@@ -276,10 +287,11 @@ public class InterstitialAd {
             AdListener pendingListener = waitingListeners.poll();
             currentListener = pendingListener;
             showAd(ad);
+            return;
         }
         
         // 继续处理队列中的其他广告
-        while (!waitingListeners.isEmpty() && !adQueue.isEmpty()) {
+        if (!waitingListeners.isEmpty() && !adQueue.isEmpty()) {
             TTFullScreenVideoAd nextAd = adQueue.poll();
             AdListener pendingListener = waitingListeners.poll();
             if (nextAd != null && pendingListener != null) {

@@ -36,6 +36,11 @@ public class RewardAd {
      * queue can't overshoot MAX_CACHE through parallel callbacks.
      */
     private static boolean isLoading = false;
+    /**
+     * Set by a show request that finds the queue empty, also while a load is in flight; the next
+     * cached ad is shown and clears it, and a failed load reports 2 and clears it.
+     */
+    private static boolean isShowPending = false;
     private static Activity currentActivity;
     private static RewardAdListener currentRewardAdListener;
     /**
@@ -58,10 +63,13 @@ public class RewardAd {
 
     /**
      * With isShow true, the next cached ad goes straight to the stored activity and listener
-     * instead of the queue. A call while a load is running or the queue is full does nothing, so
-     * that show request is dropped.
+     * instead of the queue, also when it comes from a load already running. A call while a load
+     * is running or the queue is full starts no load.
      */
     public static void preloadRewardAd(Activity context, boolean isShow) {
+        if (isShow) {
+            isShowPending = true;
+        }
         if (adQueue.size() < MAX_CACHE && !isLoading) {
             isLoading = true;
             TTAdSdk.getAdManager().createAdNative(context)
@@ -72,8 +80,15 @@ public class RewardAd {
                             // progress and return at once. Retries have no limit or delay, so a
                             // persistently failing slot keeps requesting.
                             isLoading = false;
+                            if (isShowPending) {
+                                isShowPending = false;
+                                LoadingDialog.dismiss();
+                                if (currentRewardAdListener != null) {
+                                    currentRewardAdListener.onCallBack(2);
+                                }
+                            }
                             // 失败重试
-                            preloadRewardAd(context, isShow);
+                            preloadRewardAd(context, false);
                         }
 
                         @Override
@@ -85,7 +100,8 @@ public class RewardAd {
                             // Handled in the cached callback, not the load callback, so only ads
                             // whose media is ready are queued or shown.
                             isLoading = false;
-                            if (isShow) {
+                            if (isShowPending) {
+                                isShowPending = false;
                                 // Reads the static fields at callback time, so a later
                                 // showRewardAd call that replaced them receives this ad.
                                 showRewardAdImpl(currentActivity, ad, currentRewardAdListener);
@@ -235,6 +251,7 @@ public class RewardAd {
      */
     public static void clearCache() {
         isLoading = false;
+        isShowPending = false;
         currentActivity = null;
         currentRewardAdListener = null;
         adQueue.clear();

@@ -26,11 +26,12 @@ public class BannerAd {
 
     public static void showBannerAd(Activity currentActivity, ViewGroup viewGroup) {
 
-        // Clears the container so repeated calls leave only the newest banner in it. A null
-        // container passes this check but fails later when its layout params are read.
-        if (viewGroup != null) {
-            viewGroup.removeAllViews();
+        // Clears the container so repeated calls leave only the newest banner in it. Without a
+        // container no banner is loaded.
+        if (viewGroup == null) {
+            return;
         }
+        viewGroup.removeAllViews();
 
         Map<String, String> content = new HashMap<>();
         content.put("user_id", AdManager.getUserID());
@@ -48,6 +49,7 @@ public class BannerAd {
         localMap.put("key_height", h);
         mBannerView.setLocalExtra(localMap);
 
+        final ATBannerView bannerView = mBannerView;
         mBannerView.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
@@ -75,9 +77,9 @@ public class BannerAd {
             public void onBannerClose(ATAdInfo entity) {
                 // Detaches the banner from whatever parent holds it so the closed ad leaves no
                 // space behind.
-                if (mBannerView != null && mBannerView.getParent() != null) {
-                    ViewGroup parent = (ViewGroup) mBannerView.getParent();
-                    parent.removeView(mBannerView);
+                if (bannerView.getParent() != null) {
+                    ViewGroup parent = (ViewGroup) bannerView.getParent();
+                    parent.removeView(bannerView);
                 }
             }
 
@@ -92,9 +94,9 @@ public class BannerAd {
             @Override
             public void onBannerAutoRefreshFail(AdError adError) {
                 Log.e(TAG, "onBannerAutoRefreshFail:" + adError.getFullErrorInfo());
-                // Reloads immediately after a failed refresh. A refresh that keeps failing
-                // therefore keeps requesting.
-                mBannerView.loadAd();
+                // Reloads this banner immediately after a failed refresh. A refresh that keeps
+                // failing therefore keeps requesting.
+                bannerView.loadAd();
             }
         });
         // Gives the banner the container's own layout height at full width rather than the 150 dp

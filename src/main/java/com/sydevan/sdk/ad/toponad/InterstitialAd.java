@@ -159,7 +159,7 @@ public class InterstitialAd {
 
     /**
      * Loads one ad outside the cache and shows it as soon as it loads. A failed load ends the
-     * attempt, and the given listener only hears about a close.
+     * attempt and reports 2 to the given listener.
      */
     private static void showAtOnce(final Activity act, AdListener mListener){
         final ATInterstitial mInterstitialAd = new ATInterstitial(act, AdManager.getInterstitialAdId_B());
@@ -188,6 +188,9 @@ public class InterstitialAd {
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
                 Log.i(TAG, "onInterstitialAdLoadFail:\n"+adError.getFullErrorInfo());
+                if (mListener!=null) {
+                    mListener.onCallBack(2);
+                }
             }
 
             @Override
@@ -291,6 +294,9 @@ public class InterstitialAd {
                             currentEmitter = null;
                         }, error -> {
                             Log.d(TAG, "RxJava 错误: " + error.getMessage());
+                            if (listener!=null) {
+                                listener.onCallBack(2);
+                            }
                             currentDisposable = null;
                             currentEmitter = null;
                         });

@@ -26,6 +26,11 @@ public class RewardAd {
     private static Activity currentActivity;
     private static boolean isLoading;
     /**
+     * Set by a show request that finds no ready ad, also while a load is pending; the next loaded
+     * ad is shown and clears it.
+     */
+    private static boolean isShowPending;
+    /**
      * Both flags are reset only in showRewardAdImpl, just before each show, so they describe the
      * current playback only.
      */
@@ -38,6 +43,9 @@ public class RewardAd {
 
 
     public static void preloadRewardAd(Activity context, boolean isShow) {
+        if (isShow) {
+            isShowPending = true;
+        }
         // Guards against a second load while one is pending; only the loaded, load-failed and
         // play-failed callbacks clear it, and clearCache does too.
         if (isLoading) {
@@ -47,8 +55,7 @@ public class RewardAd {
 
         HashMap<String, String> serverMap = new HashMap<>();
         serverMap.put("user_id", AdManager.getUserID());
-        // The ad object is created once and reused; each call replaces its listener, so the isShow
-        // captured by the most recent call is the one that takes effect.
+        // The ad object is created once and reused; each call replaces its listener.
         if (mRewardVideoAd == null) {
             mRewardVideoAd = new ATRewardVideoAd(context, AdManager.getRewardAdId());
         }
@@ -59,7 +66,8 @@ public class RewardAd {
                 isLoading = false;
                 // Shows through the stored activity and listener rather than context, so the show
                 // happens on whichever activity last called showRewardAd.
-                if (isShow) {
+                if (isShowPending) {
+                    isShowPending = false;
                     showRewardAdImpl(currentActivity, mRewardVideoAd, listener);
                 }
             }
@@ -185,6 +193,7 @@ public class RewardAd {
 
     public static void clearCache() {
         isLoading = false;
+        isShowPending = false;
         currentActivity = null;
         listener = null;
         // Removes all listeners before dropping the ad so that pending callbacks cannot reach

@@ -246,9 +246,11 @@ public class SplashAd {
                 .subscribe(tick -> {
                     if (!adShowCallbackReceived) {
                         Log.d("SplashDebug", "广告展示超时，尝试从缓存重试");
+                        // A retried show starts its own watch, which stays in place.
                         retryShowAdFromCache();
+                    } else {
+                        disposeShowAdListener();
                     }
-                    disposeShowAdListener();
                 }, e -> {
                     Log.d("SplashDebug", "广告展示监听错误: " + e.getMessage());
                     disposeShowAdListener();
@@ -335,11 +337,7 @@ public class SplashAd {
                 .subscribe(
                         ad -> {
                             Log.d("SplashDebug", "RxJava 完成，展示广告");
-                            if (adListener != null) {
-                                // Reports 1 before showAd, and onAdShow reports 1 again, so a
-                                // successful show reaches the listener twice.
-                                adListener.onCallBack(1);
-                            }
+                            // showAd reports 2 if it can't show, and onAdShow reports 1.
                             showAd(ad);
                             new Thread(() -> loadSingleSplashAd(activity)).start();
                             disposeCurrent();

@@ -34,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The VIP gate on Mine's budget row, as the stand-in's switches set it for a user who agreed to the
  * privacy prompt before.
@@ -115,6 +119,21 @@ public class VipDialogTest {
         AppRunner.idleFor(2000);
         assertFalse(visibleTexts(main).contains("看视频解锁会员权限"));
         assertNull(pageStartedFrom(main));
+    }
+
+    /**
+     * The Pangle reward ad: a show made while a silent preload is loading is answered by that
+     * load, here with 2 as the stand-in fills none.
+     */
+    @Test
+    public void aPangleRewardShowMadeWhileAPreloadLoadsHearsThatLoad() {
+        Activity main = mineTab();
+        List<Integer> codes = new ArrayList<>();
+        com.sydevan.sdk.ad.panglin.RewardAd.preloadRewardAd(main);
+        com.sydevan.sdk.ad.panglin.RewardAd.showRewardAd(main, codes::add);
+        AppRunner.idleFor(1000);
+        assertEquals(Collections.singletonList(2), codes);
+        com.sydevan.sdk.ad.panglin.RewardAd.clearCache();
     }
 
     @Test
