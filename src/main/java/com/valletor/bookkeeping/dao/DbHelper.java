@@ -304,15 +304,11 @@ public class DbHelper {
                     bankList.add(new Bank(3,"中国银行","ic_boc"));
                     bankList.add(new Bank(4,"农业银行","ic_aboc"));
                     bankList.add(new Bank(5,"现金钱包","ic_wallet"));
-                    // After the save, bankMap is filled from the list under bankLock, so a map
-                    // that getBankMap built before the rows existed is replaced.
+                    // After the save, a map that getBankMap built before the rows existed is
+                    // dropped under bankLock, so the next getBankMap reads the saved rows.
                     LitePal.saveAll(bankList);
-                    Map<Integer,Bank> map = new ConcurrentHashMap<>();
-                    for(Bank bank:bankList){
-                        map.put(bank.getId(),bank);
-                    }
                     synchronized (bankLock){
-                        bankMap = map;
+                        bankMap = null;
                     }
                 }else {
                     // When banks already exist, the cache is warmed on this background thread so

@@ -111,12 +111,7 @@ public class InterstitialAd {
                                 currentDisposable = null;
                             },
                             error -> {
-                                while (!waitingListeners.isEmpty()) {
-                                    AdListener pendingListener = waitingListeners.poll();
-                                    if (pendingListener != null) {
-                                        pendingListener.onCallBack(2);
-                                    }
-                                }
+                                failWaitingListeners();
                                 currentDisposable = null;
                             }
                         );
@@ -264,12 +259,7 @@ public class InterstitialAd {
                 error -> {
                     Log.d(TAG, "RxJava 错误: " + error.getMessage());
                     // 超时或错误时，通知所有等待的回调加载失败
-                    while (!waitingListeners.isEmpty()) {
-                        AdListener pendingListener = waitingListeners.poll();
-                        if (pendingListener != null) {
-                            pendingListener.onCallBack(2);
-                        }
-                    }
+                    failWaitingListeners();
                     // 执行完成后清空 currentDisposable
                     currentDisposable = null;
                 }
@@ -302,6 +292,18 @@ public class InterstitialAd {
     }
 
     /**
+     * Tells every waiting listener, oldest first, that loading failed (2), and empties the queue.
+     */
+    private static void failWaitingListeners() {
+        while (!waitingListeners.isEmpty()) {
+            AdListener pendingListener = waitingListeners.poll();
+            if (pendingListener != null) {
+                pendingListener.onCallBack(2);
+            }
+        }
+    }
+
+    /**
      * 清理所有资源和状态
      */
     public static void clearCache() {
@@ -312,12 +314,7 @@ public class InterstitialAd {
         adQueue.clear();
         
         // 通知所有等待的回调加载失败
-        while (!waitingListeners.isEmpty()) {
-            AdListener pendingListener = waitingListeners.poll();
-            if (pendingListener != null) {
-                pendingListener.onCallBack(2);
-            }
-        }
+        failWaitingListeners();
         
         // 清理当前状态
         currentActivity = null;

@@ -23,7 +23,8 @@ public class DbHelper {
    */
   public static volatile Map<Integer, FinancialType> typeMap;
   /**
-   * Stays null until getBanks runs or a first-run seed in init has saved the banks.
+   * Stays null until getBanks runs; a first-run seed in init sets it back to null once the banks
+   * are saved.
    */
   public static volatile Map<Integer, Bank>          bankMap;
 
@@ -244,15 +245,11 @@ public class DbHelper {
           typeList.add(new Bank(3, "中国银行", "ic_boc"));
           typeList.add(new Bank(4, "农业银行", "ic_aboc"));
           typeList.add(new Bank(5, "现金钱包", "ic_wallet"));
-          // The cache is filled from the list after this save, under the lock, so a map that
-          // getBanks built before the rows existed is replaced.
+          // After this save, a map that getBanks built before the rows existed is dropped under
+          // the lock, so the next getBanks reads the saved rows.
           LitePal.saveAll(typeList);
-          Map<Integer, Bank> seeded = new ConcurrentHashMap<>();
-          for (Bank bank : typeList) {
-            seeded.put(bank.getId(), bank);
-          }
           synchronized (lockBankMap) {
-            bankMap = seeded;
+            bankMap = null;
           }
         } else {
           // Warms the bank cache on the background thread when rows already exist.

@@ -284,17 +284,17 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                 // for example "5+3.5" gives "8.50". Later steps read it as a plain number, not as
                 // an expression; rawAmount keeps the input as typed for a refused or cancelled save.
                 String total = String.format(Locale.US, "%.2f", calculateExpression(rawAmount));
-                // This limit counts every character of the formatted value, including the dot and
-                // the two decimals. For example, "12345678.90" is 11 characters and passes. The
-                // cents must also fit the int they are stored in: "50000000.00" is too large.
-                if (total.length() > 11 || new BigDecimal(total).movePointRight(2).compareTo(new BigDecimal(Integer.MAX_VALUE)) > 0) {
-                    XToastUtils.info("您输入的数字太大了！！");
-                    return;
-                }
                 // The total is stored in cents as a whole number: "12.50" times 100 gives 1250.
                 // total already has two decimals at this point, so the rounding step only
                 // removes the scale.
                 BigDecimal money = new BigDecimal(total.replace("¥", "")).multiply(new BigDecimal("100")).setScale(0, RoundingMode.HALF_DOWN);
+                // This limit counts every character of the formatted value, including the dot and
+                // the two decimals. For example, "12345678.90" is 11 characters and passes. The
+                // cents must also fit the int they are stored in: "50000000.00" is too large.
+                if (total.length() > 11 || money.compareTo(new BigDecimal(Integer.MAX_VALUE)) > 0) {
+                    XToastUtils.info("您输入的数字太大了！！");
+                    return;
+                }
                 int amount = money.intValue();
                 // A result of zero or below is rejected. This covers an empty input, a subtraction
                 // with a result of zero or below, and any expression that calculateExpression
