@@ -17,7 +17,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public final class ApkLibExtractor implements NativeLibLoader.Installer {
-   private static ApkLibExtractor.LibEntry findLibEntry(Context context, String[] abis, String libName, LoaderInstance instance) {
+   private static LibEntry findLibEntry(Context context, String[] abis, String libName, LoaderInstance instance) {
       ApplicationInfo appInfo = context.getApplicationInfo();
       String[] splitDirs = appInfo.splitSourceDirs;
       String[] apkPaths;
@@ -45,10 +45,10 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
             for(int tries = 0; tries < 5; ++tries) {
                for(String abi : abis) {
                   String entryPath = "lib" + File.separatorChar + abi + File.separatorChar + libName;
-                  String.format(Locale.US, "Looking for %s in APK %s...", new Object[]{entryPath, apkPath});
+                  String.format(Locale.US, "Looking for %s in APK %s...", entryPath, apkPath);
                   ZipEntry entry = zipFile.getEntry(entryPath);
                   if(entry != null) {
-                     return new ApkLibExtractor.LibEntry(zipFile, entry);
+                     return new LibEntry(zipFile, entry);
                   }
                }
             }
@@ -109,7 +109,7 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
    }
 
    public final void extractLibrary(Context context, String[] abis, String libName, File destination, LoaderInstance instance) {
-      ApkLibExtractor.LibEntry found = null;
+      LibEntry found = null;
       try {
          found = findLibEntry(context, abis, libName, instance);
          if(found == null) {
@@ -125,7 +125,7 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
 
          // up to five attempts to copy the library out of the APK
          for(int attempt = 0; attempt < 5; ++attempt) {
-            String.format(Locale.US, "Found %s! Extracting...", new Object[]{libName});
+            String.format(Locale.US, "Found %s! Extracting...", libName);
 
             try {
                if(!destination.exists() && !destination.createNewFile()) {
@@ -150,7 +150,7 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
                   }
 
                   output.write(buffer, 0, read);
-                  written += (long)read;
+                  written += read;
                }
 
                output.flush();
