@@ -35,7 +35,7 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
          // up to five attempts to open the APK
          for(int attempt = 0; attempt < 5; ++attempt) {
             try {
-               zipFile = new ZipFile(new File(apkPath), 1);
+               zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                break;
             } catch (IOException e) {
             }
@@ -81,7 +81,7 @@ public final class ApkLibExtractor implements NativeLibLoader.Installer {
 
       for(String apkPath : apkPaths) {
          try {
-            zipFile = new ZipFile(new File(apkPath), 1);
+            zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
          } catch (IOException e) {
             continue;
          }

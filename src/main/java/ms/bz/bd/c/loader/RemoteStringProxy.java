@@ -25,7 +25,7 @@ public final class RemoteStringProxy implements IInterface {
 
          try {
             data.writeInterfaceToken((String)com.volcengine.mobsecBiz.matrix.pgla.a(16777217, 0, 0, "", new byte[0]));
-            this.remote.transact(1, data, reply, 0);
+            this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             return reply.readString();
          } catch (Exception e) {
