@@ -11,12 +11,9 @@ public final class ReflectiveInvoker {
    private Method reflectMethod;
 
    public final String invoke(){
-      Context context = this.appContext;
-      Method method = this.reflectMethod;
-      Object target = this.target;
-      if(target != null && method != null){
+      if(this.target != null && this.reflectMethod != null){
          try {
-            return (String)method.invoke(target, context);
+            return (String)this.reflectMethod.invoke(this.target, this.appContext);
          } catch (Exception e) {
          }
       }
