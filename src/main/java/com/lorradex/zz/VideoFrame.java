@@ -101,12 +101,12 @@ public class VideoFrame extends View {
         lastDrawTime = currentTime;
         if (textureView != null && textureView.isAvailable()) {
             // Grab the frame downscaled to a width of 160 px, keeping the aspect ratio
-            float f = textureView.getWidth();
-            float f2 = f / 160;
-            if (f2 > 0) {
+            float textureWidth = textureView.getWidth();
+            float divisor = textureWidth / 160;
+            if (divisor > 0) {
                 // A 1080x1920 texture gives a divisor of 6.75 and a height of 284. With zero width
                 // the previous height is kept.
-                scaledHeight = (int)(textureView.getHeight() / f2);
+                scaledHeight = (int)(textureView.getHeight() / divisor);
             }
             if (scaledHeight > 0) {
                 Bitmap bitmap = textureView.getBitmap(160, scaledHeight);
