@@ -31,10 +31,9 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addAdapter(Adapter adapter) {
-        final Adapter sub = adapter;
-        mAdapters.add(sub);
-        mHelpers.add(sub.onCreateLayoutHelper());
-        sub.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        mAdapters.add(adapter);
+        mHelpers.add(adapter.onCreateLayoutHelper());
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();

@@ -90,7 +90,7 @@ public class TitleBar extends FrameLayout {
      * The left (back) action's icon.
      */
     public TitleBar setLeftImageDrawable(Drawable drawable) {
-        if (drawable != null && (drawable.getBounds().isEmpty())) {
+        if (drawable != null && drawable.getBounds().isEmpty()) {
             int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : DensityUtils.dp2px(getContext(), 24);
             int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : DensityUtils.dp2px(getContext(), 24);
             drawable.setBounds(0, 0, w, h);
