@@ -529,8 +529,8 @@ public class ApiService {
         // the same URL string, including the prefix added in request().
         Map<String, String> urlkeys = getUrlkey(url);
         if (urlkeys != null) {
-            for (Map.Entry<String, String> i : urlkeys.entrySet()) {
-                signparams.put(i.getKey().toString(), i.getValue().toString());
+            for (Map.Entry<String, String> entry : urlkeys.entrySet()) {
+                signparams.put(entry.getKey().toString(), entry.getValue().toString());
             }
         }
         String sign = mapToSignString(signparams, DbConfigHelper.getAppKey());
@@ -540,27 +540,27 @@ public class ApiService {
     }
 
     /**
-     * r must contain "url". "method" defaults to post, and anything other than "post" is sent as
+     * param must contain "url". "method" defaults to post, and anything other than "post" is sent as
      * GET. "data" must be a JSONObject or the cast fails. Relative URLs are prefixed, except for
      * the three listed paths.
      */
-    public static void request(Map<String, Object> r, final HttpCallBack callBack) {
-        String url = r.get("url").toString();
+    public static void request(Map<String, Object> param, final HttpCallBack callBack) {
+        String url = param.get("url").toString();
         if (!(url.contains("://") || url.startsWith("/appStoreStatus") || url.startsWith("/flowsApi") || url.startsWith("/appEcpmData"))) {
             url = "/ninecliff-api" + url;
         }
-        String method = r.containsKey("method") ? r.get("method").toString().toLowerCase() : "post";
-        String oaid = r.containsKey("oaid") ? r.get("oaid").toString() : "";
+        String method = param.containsKey("method") ? param.get("method").toString().toLowerCase() : "post";
+        String oaid = param.containsKey("oaid") ? param.get("oaid").toString() : "";
         Map<String, String> headers = setHeader(url, oaid);
         HttpHeaders headersParam = new HttpHeaders();
         for (Map.Entry<String, String> item : headers.entrySet()) {
             headersParam.put(item.getKey(), item.getValue());
         }
         String data = "";
-        if (r.containsKey("data")) {
+        if (param.containsKey("data")) {
             // The body is built after the headers, and the sign covers only headers and query
             // parameters, so the JSON body is not signed.
-            data = ((JSONObject) r.get("data")).toString();
+            data = ((JSONObject) param.get("data")).toString();
         }
 
         if (method.equals("post"))
@@ -639,12 +639,12 @@ public class ApiService {
             mobile = DbHelper.userInfo.getMobile();
         }
         try {
-            JSONObject t = new JSONObject();
-            t.put("userCode", DbHelper.userInfo.getUserId());
-            t.put("nickName", name);
-            t.put("mobile", mobile);
-            t.put("deviceToken", clientId);
-            param.put("data", t);
+            JSONObject data = new JSONObject();
+            data.put("userCode", DbHelper.userInfo.getUserId());
+            data.put("nickName", name);
+            data.put("mobile", mobile);
+            data.put("deviceToken", clientId);
+            param.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -734,13 +734,13 @@ public class ApiService {
         param.put("isApp", true);
         param.put("url", "/appStoreStatus");
         try {
-            JSONObject t = new JSONObject();
-            t.put("appId", DbConfigHelper.getAppId());
-            t.put("appChannel", SydevanSdk.getChannel());
-            t.put("timestamp", System.currentTimeMillis());
-            t.put("appPackage", SydevanSdk.getPackageName());
-            t.put("appVersion", DbConfigHelper.getVersion());
-            param.put("data", t);
+            JSONObject data = new JSONObject();
+            data.put("appId", DbConfigHelper.getAppId());
+            data.put("appChannel", SydevanSdk.getChannel());
+            data.put("timestamp", System.currentTimeMillis());
+            data.put("appPackage", SydevanSdk.getPackageName());
+            data.put("appVersion", DbConfigHelper.getVersion());
+            param.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -784,15 +784,15 @@ public class ApiService {
         param.put("isApp", true);
         param.put("url", "/flowsApi");
         try {
-            JSONObject t = new JSONObject();
-            t.put("package", SydevanSdk.getPackageName());
-            t.put("version", DbConfigHelper.getVersion());
-            t.put("channel", SydevanSdk.getChannel());
-            t.put("imei", info.getImei());
-            t.put("androidId", info.getAndroidID());
-            t.put("oaid", info.getOAID());
-            t.put("guid", info.getGUID());
-            param.put("data", t);
+            JSONObject data = new JSONObject();
+            data.put("package", SydevanSdk.getPackageName());
+            data.put("version", DbConfigHelper.getVersion());
+            data.put("channel", SydevanSdk.getChannel());
+            data.put("imei", info.getImei());
+            data.put("androidId", info.getAndroidID());
+            data.put("oaid", info.getOAID());
+            data.put("guid", info.getGUID());
+            param.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -815,21 +815,21 @@ public class ApiService {
         param.put("isApp", true);
         param.put("url", "/appEcpmData");
         try {
-            JSONObject t = new JSONObject();
-            t.put("appId", ecpmData.getAppId());
-            t.put("adsCode", ecpmData.getAdsCode());
-            t.put("adsName", ecpmData.getAdsName());
-            t.put("appChannel", ecpmData.getAppChannel());
-            t.put("ecpm", ecpmData.getEcpm());
-            t.put("timestamp", ecpmData.getTimestamp());
-            t.put("oaid", ecpmData.getOaid());
-            t.put("appPackage", ecpmData.getAppPackage());
-            t.put("appVersion", ecpmData.getAppVersion());
-            t.put("imei", ecpmData.getImei());
-            t.put("androidId", ecpmData.getAndroidId());
-            t.put("isClick", ecpmData.getIsClick());
-            t.put("isBillingSevices", ecpmData.getIsBillingSevices());
-            param.put("data", t);
+            JSONObject data = new JSONObject();
+            data.put("appId", ecpmData.getAppId());
+            data.put("adsCode", ecpmData.getAdsCode());
+            data.put("adsName", ecpmData.getAdsName());
+            data.put("appChannel", ecpmData.getAppChannel());
+            data.put("ecpm", ecpmData.getEcpm());
+            data.put("timestamp", ecpmData.getTimestamp());
+            data.put("oaid", ecpmData.getOaid());
+            data.put("appPackage", ecpmData.getAppPackage());
+            data.put("appVersion", ecpmData.getAppVersion());
+            data.put("imei", ecpmData.getImei());
+            data.put("androidId", ecpmData.getAndroidId());
+            data.put("isClick", ecpmData.getIsClick());
+            data.put("isBillingSevices", ecpmData.getIsBillingSevices());
+            param.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
