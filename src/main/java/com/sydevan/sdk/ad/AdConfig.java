@@ -78,8 +78,8 @@ public class AdConfig {
      * Unlike the constructor, this setter takes any value, including 0 or negatives, without
      * falling back to the default.
      */
-    public void setAdLoadMode(int workMode) {
-        this.adLoadMode = workMode;
+    public void setAdLoadMode(int adLoadMode) {
+        this.adLoadMode = adLoadMode;
     }
 
     /**

@@ -47,11 +47,11 @@ public interface AdInterface {
 
     /**
      * 显示开屏广告
-     * @param splashContainer 上下文
+     * @param context 上下文
      * @param viewGroup 广告容器
      * @param listener 广告监听
      */
-    void showSplashAd(Activity splashContainer, ViewGroup viewGroup, AdListener listener);
+    void showSplashAd(Activity context, ViewGroup viewGroup, AdListener listener);
 
     /**
      * 销毁广告

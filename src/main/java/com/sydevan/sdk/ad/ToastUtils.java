@@ -150,11 +150,11 @@ public class ToastUtils {
         });
         
         // 添加透明度动画
-        AlphaAnimation scaleAnimation = new AlphaAnimation(1.0f, 0.9f);
-        scaleAnimation.setDuration(600);
-        scaleAnimation.setRepeatMode(Animation.REVERSE);
-        scaleAnimation.setRepeatCount(Animation.INFINITE);
-        scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.9f);
+        alphaAnimation.setDuration(600);
+        alphaAnimation.setRepeatMode(Animation.REVERSE);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         
         // 组合动画
         AnimatorSet animatorSet = new AnimatorSet();
@@ -162,7 +162,7 @@ public class ToastUtils {
         animatorSet.playTogether(backgroundAnimator1, textColorAnimator1);
         
         // 应用动画
-        layout.startAnimation(scaleAnimation);
+        layout.startAnimation(alphaAnimation);
         animatorSet.start();
         // The colour animators repeat without end, so they are cancelled when the Toast's view
         // leaves the window.

@@ -53,13 +53,13 @@ public class BannerAd {
             }
 
             @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ad) {
-                if (ad != null && ad.size() > 0) {
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads != null && ads.size() > 0) {
                     // The index is reset with the new list, so rotation always starts from the
                     // first ad of the latest batch.
-                    currentAdList = ad;
+                    currentAdList = ads;
                     currentAdIndex = 0;
-                    showBannerView(act, ad.get(currentAdIndex), bannerContainer);
+                    showBannerView(act, ads.get(currentAdIndex), bannerContainer);
                     // Only a non-empty batch starts rotation. An empty or null result leaves the
                     // container and timer untouched.
                     startBannerRotation(act, bannerContainer);

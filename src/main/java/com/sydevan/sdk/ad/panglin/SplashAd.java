@@ -43,7 +43,7 @@ public class SplashAd {
     /**
      * Cap on cached splash ads; every load and reload checks it before requesting more.
      */
-    private static final int MAX_PARALLEL_LOAD = 10;
+    private static final int MAX_CACHE = 10;
     private static ViewGroup currentSplashContainer;
     private static AdListener currentAdListener;
 
@@ -88,7 +88,7 @@ public class SplashAd {
      * */
     private static void preloadSplashAd1(Activity activity) {
         // Starts three independent load chains; each chain reloads on success or failure until the
-        // cache holds MAX_PARALLEL_LOAD ads.
+        // cache holds MAX_CACHE ads.
         for (int i = 0; i < 3; i++) {
             loadSingleSplashAd(activity);
         }
@@ -96,7 +96,7 @@ public class SplashAd {
 
     private static void loadSingleSplashAd(Activity act) {
         Log.d("SplashDebug", "loadSingleSplashAd......");
-        if (sSplashAdCache.size() >= MAX_PARALLEL_LOAD) {
+        if (sSplashAdCache.size() >= MAX_CACHE) {
             Log.d("SplashDebug", "缓存已满，不再预加载");
             return;
         }
@@ -110,7 +110,7 @@ public class SplashAd {
             @Override
             public void onSplashLoadFail(CSJAdError error) {
                 Log.d("SplashDebug", "loadSingleSplashAd 加载失败：" + error.toString());
-                if (sSplashAdCache.size() < MAX_PARALLEL_LOAD) {
+                if (sSplashAdCache.size() < MAX_CACHE) {
                     // Retries immediately without a limit while the cache is below the cap.
                     loadSingleSplashAd(act);
                 }
@@ -122,7 +122,7 @@ public class SplashAd {
                 // The ad is cached first, then polled for a waiting emitter, so the waiter gets
                 // the oldest cached ad, not necessarily this one.
                 sSplashAdCache.offer(ad);
-                if (sSplashAdCache.size() < MAX_PARALLEL_LOAD) {
+                if (sSplashAdCache.size() < MAX_CACHE) {
                     loadSingleSplashAd(act);
                 }
                 if (currentEmitter != null && !currentEmitter.isDisposed()) {
@@ -134,7 +134,7 @@ public class SplashAd {
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 Log.d("SplashDebug", "loadSingleSplashAd 渲染失败：" + error.toString());
-                if (sSplashAdCache.size() < MAX_PARALLEL_LOAD) {
+                if (sSplashAdCache.size() < MAX_CACHE) {
                     loadSingleSplashAd(act);
                 }
             }

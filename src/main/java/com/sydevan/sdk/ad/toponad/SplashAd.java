@@ -41,7 +41,7 @@ public class SplashAd {
 
     // 预加载缓存
     private static final Queue<ATSplashAd> sSplashAdCache = new LinkedList<>();
-    private static final int MAX_PARALLEL_LOAD = 10;
+    private static final int MAX_CACHE = 10;
     private static Activity currentActivity;
     private static ViewGroup currentSplashContainer;
 
@@ -90,7 +90,7 @@ public class SplashAd {
 
     private static void preloadSplashAd1(Activity currentActivity) {
         // Strategy 1 starts five loads at once; each load that ends starts another while the cache
-        // holds fewer than MAX_PARALLEL_LOAD.
+        // holds fewer than MAX_CACHE.
         for (int i = 0; i < 5; i++) {
             loadSingleSplashAd(currentActivity);
         }
@@ -103,7 +103,7 @@ public class SplashAd {
         Log.d("SplashDebug", "loadSingleSplashAd...... 当前缓存大小：" + sSplashAdCache.size());
         // This only counts ads already cached, not loads in flight, so more than ten ads can be
         // loaded at the same moment.
-        if (sSplashAdCache.size() >= MAX_PARALLEL_LOAD) {
+        if (sSplashAdCache.size() >= MAX_CACHE) {
             Log.d("SplashDebug", "缓存已满，不再预加载");
             return;
         }
@@ -128,7 +128,7 @@ public class SplashAd {
                     }
                 }
                 // 缓存未满则继续加载
-                if (sSplashAdCache.size() < MAX_PARALLEL_LOAD) {
+                if (sSplashAdCache.size() < MAX_CACHE) {
                     // Each finished load chains another one, so loading continues until the cache
                     // reaches ten ads.
                     new Thread(() -> loadSingleSplashAd(act), "SplashAd-Load").start();
@@ -138,7 +138,7 @@ public class SplashAd {
             @Override
             public void onAdLoadTimeout() {
                 Log.d("SplashDebug", "loadSingleSplashAd 加载超时！");
-                if (sSplashAdCache.size() < MAX_PARALLEL_LOAD) {
+                if (sSplashAdCache.size() < MAX_CACHE) {
                     new Thread(() -> loadSingleSplashAd(act), "SplashAd-Load").start();
                 }
             }
@@ -146,7 +146,7 @@ public class SplashAd {
             @Override
             public void onNoAdError(AdError adError) {
                 Log.d("SplashDebug", "loadSingleSplashAd 加载失败：" + adError.getFullErrorInfo());
-                if (sSplashAdCache.size() < MAX_PARALLEL_LOAD) {
+                if (sSplashAdCache.size() < MAX_CACHE) {
                     new Thread(() -> loadSingleSplashAd(act), "SplashAd-Load").start();
                 }
             }
