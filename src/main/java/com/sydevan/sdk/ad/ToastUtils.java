@@ -117,34 +117,34 @@ public class ToastUtils {
         ArgbEvaluator argbEvaluator = new ArgbEvaluator();
         
         // 背景颜色动画：两种不同的红色轮流
-        ValueAnimator backgroundAnimator1 = ValueAnimator.ofObject(argbEvaluator, 
+        ValueAnimator backgroundAnimator = ValueAnimator.ofObject(argbEvaluator, 
             Color.parseColor("#CCFFE6E6"),  // 淡红色
             Color.parseColor("#CCFF4D4D"),  // 深红色
             Color.parseColor("#CCFFE6E6")   // 回到淡红色
         );
         
-        backgroundAnimator1.setDuration(600); // 600ms完整循环
-        backgroundAnimator1.setRepeatCount(ValueAnimator.INFINITE);
-        backgroundAnimator1.setRepeatMode(ValueAnimator.REVERSE);
-        backgroundAnimator1.setInterpolator(new AccelerateDecelerateInterpolator());
-        backgroundAnimator1.addUpdateListener(animation -> {
+        backgroundAnimator.setDuration(600); // 600ms完整循环
+        backgroundAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        backgroundAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        backgroundAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        backgroundAnimator.addUpdateListener(animation -> {
             // ArgbEvaluator yields Integer colours, so the cast to int is always valid here.
             int color = (int) animation.getAnimatedValue();
             backgroundDrawable.setColor(color);
         });
         
         // 文字颜色动画：两种不同的颜色轮流
-        ValueAnimator textColorAnimator1 = ValueAnimator.ofObject(argbEvaluator,
+        ValueAnimator textColorAnimator = ValueAnimator.ofObject(argbEvaluator,
             Color.parseColor("#CCFF3333"),  // 红色
             Color.parseColor("#FFFFFF"),    // 白色
             Color.parseColor("#CCFF3333")   // 回到红色
         );
         
-        textColorAnimator1.setDuration(600); // 600ms完整循环
-        textColorAnimator1.setRepeatCount(ValueAnimator.INFINITE);
-        textColorAnimator1.setRepeatMode(ValueAnimator.REVERSE);
-        textColorAnimator1.setInterpolator(new AccelerateDecelerateInterpolator());
-        textColorAnimator1.addUpdateListener(animation -> {
+        textColorAnimator.setDuration(600); // 600ms完整循环
+        textColorAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        textColorAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        textColorAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        textColorAnimator.addUpdateListener(animation -> {
             int color = (int) animation.getAnimatedValue();
             textView.setTextColor(color);
         });
@@ -159,7 +159,7 @@ public class ToastUtils {
         // 组合动画
         AnimatorSet animatorSet = new AnimatorSet();
         // Both colour animators start in the same frame, so background and text stay in phase.
-        animatorSet.playTogether(backgroundAnimator1, textColorAnimator1);
+        animatorSet.playTogether(backgroundAnimator, textColorAnimator);
         
         // 应用动画
         layout.startAnimation(alphaAnimation);

@@ -46,7 +46,7 @@ public class InterstitialAd {
                 .build();
     }
 
-    public static void preloadInterstitialAd1(final Context context){
+    public static void preloadInterstitialAdInParallel(final Context context){
         // 一次性加载3个广告
         for (int i = 0; i < 3; i++) {
             loadSingleAd(context);
@@ -214,7 +214,7 @@ public class InterstitialAd {
         // single chain.
         int adLoadMode = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : 1;
         if (adLoadMode == 1) {
-            preloadInterstitialAd1(context);
+            preloadInterstitialAdInParallel(context);
         } else {
             loadSingleAd(context);
         }

@@ -86,7 +86,7 @@ public class SplashAd {
     /*
      * 加载广告
      * */
-    private static void preloadSplashAd1(Activity activity) {
+    private static void preloadSplashAdInParallel(Activity activity) {
         // Starts three independent load chains; each chain reloads on success or failure until the
         // cache holds MAX_CACHE ads.
         for (int i = 0; i < 3; i++) {
@@ -203,7 +203,7 @@ public class SplashAd {
         // starts one.
         int loadMode = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : 1;
         if (loadMode == 1) {
-            preloadSplashAd1(currentActivity);
+            preloadSplashAdInParallel(currentActivity);
         } else {
             loadSingleSplashAd(currentActivity);
         }
@@ -245,9 +245,9 @@ public class SplashAd {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        (CSJSplashAd ad1) -> {
+                        (CSJSplashAd ad) -> {
                             Log.d("SplashDebug", "RxJava 完成，展示广告");
-                            XUtil.runOnUiThread(() -> showAd(ad1));
+                            XUtil.runOnUiThread(() -> showAd(ad));
                             // 然后在预加载一个，保持缓存池的新鲜与满额
                             loadSingleSplashAd(currentActivity);
                             currentDisposable = null;

@@ -62,7 +62,7 @@ public class InterstitialAd {
      * Starts five loads when there is any free room, even if fewer slots remain. Each load checks
      * the limit again, and each success starts another load.
      */
-    private static void preloadInterstitialAd1(final Activity activity) {
+    private static void preloadInterstitialAdInParallel(final Activity activity) {
         int diff = MAX_CACHE - adQueue.size();
         if(diff<=0) return;
         for(int i=0;i<5;i++){
@@ -255,7 +255,7 @@ public class InterstitialAd {
         // starts a single chain of loads.
         int adLoadMode = AdManager.adConfig !=null? AdManager.adConfig.getAdLoadMode() : 1;
         if (adLoadMode == 1) {
-            preloadInterstitialAd1(currentActivity);
+            preloadInterstitialAdInParallel(currentActivity);
         }else{
             loadSingleAd(currentActivity);
         }

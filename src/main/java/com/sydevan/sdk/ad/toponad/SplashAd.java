@@ -88,7 +88,7 @@ public class SplashAd {
     }
 
 
-    private static void preloadSplashAd1(Activity currentActivity) {
+    private static void preloadSplashAdInParallel(Activity currentActivity) {
         // Strategy 1 starts five loads at once; each load that ends starts another while the cache
         // holds fewer than MAX_CACHE.
         for (int i = 0; i < 5; i++) {
@@ -291,7 +291,7 @@ public class SplashAd {
         int strategy = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : 1;
 
         if (strategy == 1) {
-            preloadSplashAd1(currentActivity);
+            preloadSplashAdInParallel(currentActivity);
         } else {
 
             loadSingleSplashAd(currentActivity);
