@@ -274,8 +274,7 @@ public class InterstitialAd {
     private static void processWaitingQueue(final Activity activity, TTFullScreenVideoAd ad) {
         // 处理等待中的回调
         if (!waitingListeners.isEmpty() && ad != null) {
-            AdListener pendingListener = waitingListeners.poll();
-            currentListener = pendingListener;
+            currentListener = waitingListeners.poll();
             showAd(ad);
             return;
         }

@@ -76,7 +76,7 @@ public class ManageAd {
     public static TTCustomController getTTCustomController(){
         // These flags tell the SDK which device data it may read. External storage writing is the
         // only one refused.
-        TTCustomController ttCustomController = new TTCustomController() {
+        return new TTCustomController() {
             @Override
             public boolean isCanUseWifiState() {
                 return true;
@@ -118,6 +118,5 @@ public class ManageAd {
                 };
             }
         };
-        return ttCustomController;
     }
 }

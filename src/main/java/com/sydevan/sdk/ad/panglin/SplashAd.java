@@ -63,7 +63,6 @@ public class SplashAd {
      * With isFavor false, every size is scaled to 75%, e.g. 1080x2400 px becomes 810x1800 px.
      */
     private static AdSlot buildSplashAdslot(Activity act, boolean isFavor) {
-        AdSlot adSlot = null;
         int screenHeight = UIUtils.getScreenHeightInPx(act);
         int screenWidth = UIUtils.getScreenWidthInPx(act);
         int height_dp = DensityUtils.px2dp(act, screenHeight);
@@ -74,13 +73,12 @@ public class SplashAd {
             height_dp = (int) (height_dp * 0.75);
             width_dp = (int) (width_dp * 0.75);
         }
-        adSlot = new AdSlot.Builder()
+        return new AdSlot.Builder()
                 //必传参数-广告位id,string类型
                 .setCodeId(AdManager.getSplashAdId())
                 .setImageAcceptedSize(screenWidth, screenHeight) //单位px
                 .setExpressViewAcceptedSize(width_dp, height_dp) //单位dp
                 .build();
-        return adSlot;
     }
 
     /*
