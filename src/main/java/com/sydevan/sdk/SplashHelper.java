@@ -11,6 +11,7 @@ import com.github.gzuliyujiang.oaid.DeviceID;
 import com.github.gzuliyujiang.oaid.IGetter;
 import com.sydevan.sdk.ad.AdConfig;
 import com.sydevan.sdk.ad.AdControl;
+import com.sydevan.sdk.ad.AdFactory;
 import com.sydevan.sdk.ad.AdJson;
 import com.sydevan.sdk.ad.AdManager;
 import com.sydevan.sdk.ad.listener.AdListener;
@@ -96,7 +97,7 @@ public class SplashHelper {
                             SdkConfig sdkConfig = new SdkConfig.Builder().appId(SydevanSdk.getSdkConfig().getAppId()).appKey(SydevanSdk.getSdkConfig().getAppKey()).baseUrl(SydevanSdk.getSdkConfig().getBaseUrl()).payApi(SydevanSdk.getSdkConfig().getPayApi()).payQuery(SydevanSdk.getSdkConfig().getPayQuery()).wxAppId(jsonObject.getString("wxAppId")).wxAppSecret(jsonObject.getString("wxAppSecret")).wxMchId(jsonObject.getString("wxMchId")).wxMchKey(jsonObject.getString("wxMchKey")).wxKefu(StringUtil.isEmpty(jsonObject.optString("wxKefu")) ? SydevanSdk.getSdkConfig().getWxKefu() : jsonObject.optString("wxKefu")).packageName(SydevanSdk.getSdkConfig().getPackageName()).mainActivityClass(SydevanSdk.getSdkConfig().getMainActivityClass()).umEngConfig(umEngConfig).accountUrl(SydevanSdk.getSdkConfig().getAccountUrl()).privacyUrl(SydevanSdk.getSdkConfig().getPrivacyUrl()).privacyContent(SydevanSdk.getSdkConfig().getPrivacyContent()).build();
                             SydevanSdk.setSdkConfig(sdkConfig);
 
-                            AdConfig adConfig = new AdConfig.Builder().adType(jsonObject.optInt("adType") == 1 ? jsonObject.optInt("adType") : (jsonObject.optInt("adType") == 2 ? jsonObject.optInt("adType") : 2)).appId(StringUtil.isEmpty(jsonObject.optString("adAppId")) ? SydevanSdk.getAdConfig().getAppId() : jsonObject.optString("adAppId")).appKey(jsonObject.getString("adAppKey")).splashAdId(jsonObject.getString("splashAdId")).interstitialAdId_B(jsonObject.getString("interstitialAdId_B")).bannerAdId_300X150(jsonObject.getString("bannerAdId_300X150")).rewardAdId(jsonObject.getString("rewardAdId")).build();
+                            AdConfig adConfig = new AdConfig.Builder().adType(jsonObject.optInt("adType") == AdFactory.AD_TYPE_PANGLIN ? jsonObject.optInt("adType") : (jsonObject.optInt("adType") == AdFactory.AD_TYPE_TOPON ? jsonObject.optInt("adType") : AdFactory.AD_TYPE_TOPON)).appId(StringUtil.isEmpty(jsonObject.optString("adAppId")) ? SydevanSdk.getAdConfig().getAppId() : jsonObject.optString("adAppId")).appKey(jsonObject.getString("adAppKey")).splashAdId(jsonObject.getString("splashAdId")).interstitialAdId_B(jsonObject.getString("interstitialAdId_B")).bannerAdId_300X150(jsonObject.getString("bannerAdId_300X150")).rewardAdId(jsonObject.getString("rewardAdId")).build();
                             SydevanSdk.setAdConfig(adConfig);
                         }
                     } catch (Exception e) {

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.sydevan.sdk.ad.AdConfig;
 import com.sydevan.sdk.ad.AdManager;
 import com.sydevan.sdk.ad.AdUtils;
 import com.sydevan.sdk.ad.listener.AdListener;
@@ -212,7 +213,7 @@ public class InterstitialAd {
     public static void preloadInterstitialAd(final Context context) {
         // Without config the default is mode 1, the three-chain preload. Any other value starts a
         // single chain.
-        int adLoadMode = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : 1;
+        int adLoadMode = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : AdConfig.DEFAULT_AD_LOAD_MODE;
         if (adLoadMode == 1) {
             preloadInterstitialAdInParallel(context);
         } else {
@@ -239,7 +240,7 @@ public class InterstitialAd {
         if (currentDisposable == null) {
             disposeCurrent();
             // The timeout reuses the splash-ad timeout setting, 10 s when there is no config.
-            int timeMs = AdManager.adConfig != null ? AdManager.adConfig.getSplashAdTimeout() : 10000;
+            int timeMs = AdManager.adConfig != null ? AdManager.adConfig.getSplashAdTimeout() : AdConfig.DEFAULT_SPLASH_AD_TIMEOUT;
             currentDisposable = Observable.create((ObservableEmitter<TTFullScreenVideoAd> emitter) -> {
                 // This emitter never calls onNext itself. It ends only by timeout, or by being
                 // disposed when an ad arrives in the cache.

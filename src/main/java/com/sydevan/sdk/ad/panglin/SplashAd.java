@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.sydevan.sdk.ad.AdConfig;
 import com.sydevan.sdk.ad.AdManager;
 import com.sydevan.sdk.ad.AdUtils;
 import com.sydevan.sdk.ad.listener.AdListener;
@@ -199,7 +200,7 @@ public class SplashAd {
         SplashAd.currentActivity = currentActivity;
         // Mode 1, also used when no config is loaded, starts three load chains; any other mode
         // starts one.
-        int loadMode = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : 1;
+        int loadMode = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : AdConfig.DEFAULT_AD_LOAD_MODE;
         if (loadMode == 1) {
             preloadSplashAdInParallel(currentActivity);
         } else {
@@ -233,7 +234,7 @@ public class SplashAd {
         disposeCurrent();
         // Without config, the wait is 10000 ms; on timeout the error branch reports 2 to the
         // listener.
-        int timeoutMs = AdManager.adConfig != null ? AdManager.adConfig.getSplashAdTimeout() : 10000;
+        int timeoutMs = AdManager.adConfig != null ? AdManager.adConfig.getSplashAdTimeout() : AdConfig.DEFAULT_SPLASH_AD_TIMEOUT;
         currentDisposable = Observable.<CSJSplashAd>create(emitter -> {
                     currentEmitter = emitter;
                     loadSingleSplashAd(currentActivity);

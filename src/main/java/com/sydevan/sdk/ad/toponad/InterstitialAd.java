@@ -10,6 +10,7 @@ import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
+import com.sydevan.sdk.ad.AdConfig;
 import com.sydevan.sdk.ad.AdManager;
 import com.sydevan.sdk.ad.AdUtils;
 import com.sydevan.sdk.ad.listener.AdListener;
@@ -253,7 +254,7 @@ public class InterstitialAd {
         InterstitialAd.currentActivity = currentActivity;
         // With no config, mode 1 is the default and fills the cache in a burst; any other mode
         // starts a single chain of loads.
-        int adLoadMode = AdManager.adConfig !=null? AdManager.adConfig.getAdLoadMode() : 1;
+        int adLoadMode = AdManager.adConfig !=null? AdManager.adConfig.getAdLoadMode() : AdConfig.DEFAULT_AD_LOAD_MODE;
         if (adLoadMode == 1) {
             preloadInterstitialAdInParallel(currentActivity);
         }else{
@@ -278,7 +279,7 @@ public class InterstitialAd {
                 disposeCurrent();
                 // The timeout comes from the splash-ad setting, in milliseconds, and defaults to
                 // 10000 ms when there is no config.
-                final int timeout = AdManager.adConfig !=null? AdManager.adConfig.getSplashAdTimeout() : 10000;
+                final int timeout = AdManager.adConfig !=null? AdManager.adConfig.getSplashAdTimeout() : AdConfig.DEFAULT_SPLASH_AD_TIMEOUT;
                 currentDisposable = Observable.<ATInterstitial>create(emitter -> {
                     currentEmitter = emitter;
                     new Thread(()-> loadSingleAd(currentActivity)).start();

@@ -11,6 +11,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
+import com.sydevan.sdk.ad.AdConfig;
 import com.sydevan.sdk.ad.AdManager;
 import com.sydevan.sdk.ad.AdUtils;
 import com.sydevan.sdk.ad.listener.AdListener;
@@ -288,7 +289,7 @@ public class SplashAd {
     public static void preloadSplashAd(Activity currentActivity) {
         SplashAd.currentActivity = currentActivity;
         // A null config defaults to strategy 1, the five-way parallel preload.
-        int strategy = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : 1;
+        int strategy = AdManager.adConfig != null ? AdManager.adConfig.getAdLoadMode() : AdConfig.DEFAULT_AD_LOAD_MODE;
 
         if (strategy == 1) {
             preloadSplashAdInParallel(currentActivity);
@@ -325,7 +326,7 @@ public class SplashAd {
         disposeCurrent();
 
         // With no config the wait lasts 10000 ms; on timeout the error path reports 2.
-        int timeOut = AdManager.adConfig != null ? AdManager.adConfig.getSplashAdTimeout() : 10000;
+        int timeOut = AdManager.adConfig != null ? AdManager.adConfig.getSplashAdTimeout() : AdConfig.DEFAULT_SPLASH_AD_TIMEOUT;
         currentDisposable = Observable.<ATSplashAd>create(emitter -> {
                     currentEmitter = emitter;
                     new Thread(() -> loadSingleSplashAd(activity)).start();
