@@ -83,24 +83,24 @@ public class VipBottomSheetDialog {
         View dialogView = LayoutInflater.from(page.getContext()).inflate(R.layout.dialog_ad_bottom, null);
 
 
-        ImageView closen = dialogView.findViewById(R.id.iv_close);
-        TextView txtTh = dialogView.findViewById(R.id.tv_sub_title);
-        TextView txtTt = dialogView.findViewById(R.id.tv_title);
-        RelativeLayout groupsa = dialogView.findViewById(R.id.rl_card_1);
-        RelativeLayout groupsb = dialogView.findViewById(R.id.rl_card_2);
-        RelativeLayout groupsc = dialogView.findViewById(R.id.rl_card_3);
-        RelativeLayout groupsd = dialogView.findViewById(R.id.rl_card_4);
-        RelativeLayout groupse = dialogView.findViewById(R.id.rl_card_5);
-        Guideline guideta = dialogView.findViewById(R.id.guideline_1);
-        Guideline guidetb = dialogView.findViewById(R.id.guideline_2);
-        Guideline guidetc = dialogView.findViewById(R.id.guideline_3);
-        Guideline guidetd = dialogView.findViewById(R.id.guideline_4);
-        Guideline guidete = dialogView.findViewById(R.id.guideline_5);
-        View textsa = dialogView.findViewById(R.id.view_mark_1);
-        View textsb = dialogView.findViewById(R.id.view_mark_2);
-        View textsc = dialogView.findViewById(R.id.view_mark_3);
-        View textsd = dialogView.findViewById(R.id.view_mark_4);
-        View textse = dialogView.findViewById(R.id.view_mark_5);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+        TextView tvSubTitle = dialogView.findViewById(R.id.tv_sub_title);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title);
+        RelativeLayout rlCard1 = dialogView.findViewById(R.id.rl_card_1);
+        RelativeLayout rlCard2 = dialogView.findViewById(R.id.rl_card_2);
+        RelativeLayout rlCard3 = dialogView.findViewById(R.id.rl_card_3);
+        RelativeLayout rlCard4 = dialogView.findViewById(R.id.rl_card_4);
+        RelativeLayout rlCard5 = dialogView.findViewById(R.id.rl_card_5);
+        Guideline guideline1 = dialogView.findViewById(R.id.guideline_1);
+        Guideline guideline2 = dialogView.findViewById(R.id.guideline_2);
+        Guideline guideline3 = dialogView.findViewById(R.id.guideline_3);
+        Guideline guideline4 = dialogView.findViewById(R.id.guideline_4);
+        Guideline guideline5 = dialogView.findViewById(R.id.guideline_5);
+        View viewMark1 = dialogView.findViewById(R.id.view_mark_1);
+        View viewMark2 = dialogView.findViewById(R.id.view_mark_2);
+        View viewMark3 = dialogView.findViewById(R.id.view_mark_3);
+        View viewMark4 = dialogView.findViewById(R.id.view_mark_4);
+        View viewMark5 = dialogView.findViewById(R.id.view_mark_5);
         ProgressBar progressBar = dialogView.findViewById(R.id.progress_bar_base);
         Button btnOpenReward = dialogView.findViewById(R.id.btn_open_reward);
         Button btnOpenVip = dialogView.findViewById(R.id.btn_open_vip);
@@ -123,117 +123,117 @@ public class VipBottomSheetDialog {
             // and "再看5个".
             if (mFreeVipType >= 0) {
                 if (mFreeVipType == 0) {
-                    groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                    groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                    rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                    rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
                     progressBar.setProgress(60);
-                    textsa.setVisibility(View.GONE);
-                    textsb.setVisibility(View.GONE);
-                    textsc.setVisibility(View.GONE);
-                    txtTh.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
-                    txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+                    viewMark1.setVisibility(View.GONE);
+                    viewMark2.setVisibility(View.GONE);
+                    viewMark3.setVisibility(View.GONE);
+                    tvSubTitle.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
+                    tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
                 } else if (mFreeVipType == 1) {
-                    groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                    rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
                     progressBar.setProgress(80);
-                    textsa.setVisibility(View.GONE);
-                    textsb.setVisibility(View.GONE);
-                    textsc.setVisibility(View.GONE);
-                    textsd.setVisibility(View.GONE);
-                    txtTh.setText("");
-                    txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+                    viewMark1.setVisibility(View.GONE);
+                    viewMark2.setVisibility(View.GONE);
+                    viewMark3.setVisibility(View.GONE);
+                    viewMark4.setVisibility(View.GONE);
+                    tvSubTitle.setText("");
+                    tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
                 } else if (mFreeVipType == 2) {
-                    groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
                     progressBar.setProgress(100);
-                    textsa.setVisibility(View.GONE);
-                    textsb.setVisibility(View.GONE);
-                    textsc.setVisibility(View.GONE);
-                    textsd.setVisibility(View.GONE);
-                    textse.setVisibility(View.GONE);
-                    txtTh.setText("");
-                    txtTt.setText("非常棒您已获得月VIP");
+                    viewMark1.setVisibility(View.GONE);
+                    viewMark2.setVisibility(View.GONE);
+                    viewMark3.setVisibility(View.GONE);
+                    viewMark4.setVisibility(View.GONE);
+                    viewMark5.setVisibility(View.GONE);
+                    tvSubTitle.setText("");
+                    tvTitle.setText("非常棒您已获得月VIP");
                     autoPlayFlag = false;
                 }
 
             } else {
-                groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
                 progressBar.setProgress(0);
-                txtTh.setText("看1个可获得免广告权限");
-                txtTt.setText("看视频VIP权限免费得");
+                tvSubTitle.setText("看1个可获得免广告权限");
+                tvTitle.setText("看视频VIP权限免费得");
             }
         } else if (AdManager.rewardAdOkTimes < 2) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(20);
-            textsa.setVisibility(View.GONE);
-            txtTh.setText("再看" + (2 - AdManager.rewardAdOkTimes) + "个可获得一次VIP权限");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            tvSubTitle.setText("再看" + (2 - AdManager.rewardAdOkTimes) + "个可获得一次VIP权限");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else if (AdManager.rewardAdOkTimes < 3) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(40);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            txtTh.setText("再看" + (3 - AdManager.rewardAdOkTimes) + "个可获得一天VIP权限");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            tvSubTitle.setText("再看" + (3 - AdManager.rewardAdOkTimes) + "个可获得一天VIP权限");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else if (AdManager.rewardAdOkTimes < 4) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(60);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            textsc.setVisibility(View.GONE);
-            txtTh.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            viewMark3.setVisibility(View.GONE);
+            tvSubTitle.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else if (AdManager.rewardAdOkTimes < 5) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(80);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            textsc.setVisibility(View.GONE);
-            textsd.setVisibility(View.GONE);
-            txtTh.setText("");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            viewMark3.setVisibility(View.GONE);
+            viewMark4.setVisibility(View.GONE);
+            tvSubTitle.setText("");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
             progressBar.setProgress(100);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            textsc.setVisibility(View.GONE);
-            textsd.setVisibility(View.GONE);
-            textse.setVisibility(View.GONE);
-            txtTh.setText("");
-            txtTt.setText("非常棒您已获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            viewMark3.setVisibility(View.GONE);
+            viewMark4.setVisibility(View.GONE);
+            viewMark5.setVisibility(View.GONE);
+            tvSubTitle.setText("");
+            tvTitle.setText("非常棒您已获得月VIP");
             autoPlayFlag = false;
         }
 
@@ -288,7 +288,7 @@ public class VipBottomSheetDialog {
 
         // Closing reports the current VIP state the same way as when ads are off, then dismisses,
         // which also stops the timers.
-        closen.setOnClickListener(v -> {
+        ivClose.setOnClickListener(v -> {
             if (mRewardAdListener != null) {
                 mRewardAdListener.onCallBack(VipDialog.IsVip() ? 1 : 2);
             }
@@ -392,24 +392,24 @@ public class VipBottomSheetDialog {
         View dialogView = LayoutInflater.from(page).inflate(R.layout.dialog_ad_bottom, null);
 
 
-        ImageView closen = dialogView.findViewById(R.id.iv_close);
-        TextView txtTh = dialogView.findViewById(R.id.tv_sub_title);
-        TextView txtTt = dialogView.findViewById(R.id.tv_title);
-        RelativeLayout groupsa = dialogView.findViewById(R.id.rl_card_1);
-        RelativeLayout groupsb = dialogView.findViewById(R.id.rl_card_2);
-        RelativeLayout groupsc = dialogView.findViewById(R.id.rl_card_3);
-        RelativeLayout groupsd = dialogView.findViewById(R.id.rl_card_4);
-        RelativeLayout groupse = dialogView.findViewById(R.id.rl_card_5);
-        Guideline guideta = dialogView.findViewById(R.id.guideline_1);
-        Guideline guidetb = dialogView.findViewById(R.id.guideline_2);
-        Guideline guidetc = dialogView.findViewById(R.id.guideline_3);
-        Guideline guidetd = dialogView.findViewById(R.id.guideline_4);
-        Guideline guidete = dialogView.findViewById(R.id.guideline_5);
-        View textsa = dialogView.findViewById(R.id.view_mark_1);
-        View textsb = dialogView.findViewById(R.id.view_mark_2);
-        View textsc = dialogView.findViewById(R.id.view_mark_3);
-        View textsd = dialogView.findViewById(R.id.view_mark_4);
-        View textse = dialogView.findViewById(R.id.view_mark_5);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+        TextView tvSubTitle = dialogView.findViewById(R.id.tv_sub_title);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title);
+        RelativeLayout rlCard1 = dialogView.findViewById(R.id.rl_card_1);
+        RelativeLayout rlCard2 = dialogView.findViewById(R.id.rl_card_2);
+        RelativeLayout rlCard3 = dialogView.findViewById(R.id.rl_card_3);
+        RelativeLayout rlCard4 = dialogView.findViewById(R.id.rl_card_4);
+        RelativeLayout rlCard5 = dialogView.findViewById(R.id.rl_card_5);
+        Guideline guideline1 = dialogView.findViewById(R.id.guideline_1);
+        Guideline guideline2 = dialogView.findViewById(R.id.guideline_2);
+        Guideline guideline3 = dialogView.findViewById(R.id.guideline_3);
+        Guideline guideline4 = dialogView.findViewById(R.id.guideline_4);
+        Guideline guideline5 = dialogView.findViewById(R.id.guideline_5);
+        View viewMark1 = dialogView.findViewById(R.id.view_mark_1);
+        View viewMark2 = dialogView.findViewById(R.id.view_mark_2);
+        View viewMark3 = dialogView.findViewById(R.id.view_mark_3);
+        View viewMark4 = dialogView.findViewById(R.id.view_mark_4);
+        View viewMark5 = dialogView.findViewById(R.id.view_mark_5);
         ProgressBar progressBar = dialogView.findViewById(R.id.progress_bar_base);
         Button btnOpenReward = dialogView.findViewById(R.id.btn_open_reward);
         Button btnOpenVip = dialogView.findViewById(R.id.btn_open_vip);
@@ -424,117 +424,117 @@ public class VipBottomSheetDialog {
         if (AdManager.rewardAdOkTimes < 1) {
             if (mFreeVipType >= 0) {
                 if (mFreeVipType == 0) {
-                    groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                    groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                    rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                    rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
                     progressBar.setProgress(60);
-                    textsa.setVisibility(View.GONE);
-                    textsb.setVisibility(View.GONE);
-                    textsc.setVisibility(View.GONE);
-                    txtTh.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
-                    txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+                    viewMark1.setVisibility(View.GONE);
+                    viewMark2.setVisibility(View.GONE);
+                    viewMark3.setVisibility(View.GONE);
+                    tvSubTitle.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
+                    tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
                 } else if (mFreeVipType == 1) {
-                    groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                    rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
                     progressBar.setProgress(80);
-                    textsa.setVisibility(View.GONE);
-                    textsb.setVisibility(View.GONE);
-                    textsc.setVisibility(View.GONE);
-                    textsd.setVisibility(View.GONE);
-                    txtTh.setText("");
-                    txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+                    viewMark1.setVisibility(View.GONE);
+                    viewMark2.setVisibility(View.GONE);
+                    viewMark3.setVisibility(View.GONE);
+                    viewMark4.setVisibility(View.GONE);
+                    tvSubTitle.setText("");
+                    tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
                 } else if (mFreeVipType == 2) {
-                    groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-                    groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+                    rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
                     progressBar.setProgress(100);
-                    textsa.setVisibility(View.GONE);
-                    textsb.setVisibility(View.GONE);
-                    textsc.setVisibility(View.GONE);
-                    textsd.setVisibility(View.GONE);
-                    textse.setVisibility(View.GONE);
-                    txtTh.setText("");
-                    txtTt.setText("非常棒您已获得月VIP");
+                    viewMark1.setVisibility(View.GONE);
+                    viewMark2.setVisibility(View.GONE);
+                    viewMark3.setVisibility(View.GONE);
+                    viewMark4.setVisibility(View.GONE);
+                    viewMark5.setVisibility(View.GONE);
+                    tvSubTitle.setText("");
+                    tvTitle.setText("非常棒您已获得月VIP");
                     autoPlayFlag = false;
                 }
 
             } else {
-                groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-                groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+                rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
                 progressBar.setProgress(0);
-                txtTh.setText("看1个可获得免广告权限");
-                txtTt.setText("看视频VIP权限免费得");
+                tvSubTitle.setText("看1个可获得免广告权限");
+                tvTitle.setText("看视频VIP权限免费得");
             }
         } else if (AdManager.rewardAdOkTimes < 2) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(20);
-            textsa.setVisibility(View.GONE);
-            txtTh.setText("再看" + (2 - AdManager.rewardAdOkTimes) + "个可获得一次VIP权限");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            tvSubTitle.setText("再看" + (2 - AdManager.rewardAdOkTimes) + "个可获得一次VIP权限");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else if (AdManager.rewardAdOkTimes < 3) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(40);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            txtTh.setText("再看" + (3 - AdManager.rewardAdOkTimes) + "个可获得一天VIP权限");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            tvSubTitle.setText("再看" + (3 - AdManager.rewardAdOkTimes) + "个可获得一天VIP权限");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else if (AdManager.rewardAdOkTimes < 4) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(60);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            textsc.setVisibility(View.GONE);
-            txtTh.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            viewMark3.setVisibility(View.GONE);
+            tvSubTitle.setText("再看" + (4 - AdManager.rewardAdOkTimes) + "个可获得周VIP权限");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else if (AdManager.rewardAdOkTimes < 5) {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_dark);
             progressBar.setProgress(80);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            textsc.setVisibility(View.GONE);
-            textsd.setVisibility(View.GONE);
-            txtTh.setText("");
-            txtTt.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            viewMark3.setVisibility(View.GONE);
+            viewMark4.setVisibility(View.GONE);
+            tvSubTitle.setText("");
+            tvTitle.setText("再看" + (5 - AdManager.rewardAdOkTimes) + "个可获得月VIP");
         } else {
-            groupsa.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsb.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsc.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupsd.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
-            groupse.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard1.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard2.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard3.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard4.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
+            rlCard5.setBackgroundResource(R.drawable.bg_dialog_ad_bottom_bubble_light);
             progressBar.setProgress(100);
-            textsa.setVisibility(View.GONE);
-            textsb.setVisibility(View.GONE);
-            textsc.setVisibility(View.GONE);
-            textsd.setVisibility(View.GONE);
-            textse.setVisibility(View.GONE);
-            txtTh.setText("");
-            txtTt.setText("非常棒您已获得月VIP");
+            viewMark1.setVisibility(View.GONE);
+            viewMark2.setVisibility(View.GONE);
+            viewMark3.setVisibility(View.GONE);
+            viewMark4.setVisibility(View.GONE);
+            viewMark5.setVisibility(View.GONE);
+            tvSubTitle.setText("");
+            tvTitle.setText("非常棒您已获得月VIP");
             autoPlayFlag = false;
         }
 
@@ -580,7 +580,7 @@ public class VipBottomSheetDialog {
             progressContainer[0].start();
         }
 
-        closen.setOnClickListener(v -> {
+        ivClose.setOnClickListener(v -> {
             if (mRewardAdListener != null) {
                 mRewardAdListener.onCallBack(VipDialog.IsVip() ? 1 : 2);
             }
