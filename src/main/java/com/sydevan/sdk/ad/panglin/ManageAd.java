@@ -37,7 +37,7 @@ public class ManageAd {
             }
 
             @Override
-            public void fail(int code, String s) {
+            public void fail(int code, String msg) {
                 // Code 2 means init failed, matching InitAdListener.
                 mInitAdListener.onCallBack(2);
             }

@@ -75,7 +75,7 @@ public class RewardAd {
             TTAdSdk.getAdManager().createAdNative(context)
                     .loadRewardVideoAd(buildRewardAdSlot(), new TTAdNative.RewardVideoAdListener() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String message) {
                             // Cleared before retrying; otherwise the retry would see a load in
                             // progress and return at once. Retries have no limit or delay, so a
                             // persistently failing slot keeps requesting.
