@@ -77,15 +77,15 @@ public class ApiService {
      */
     @SuppressLint("CheckResult")
     public static void httpGet(final String url, HttpHeaders httpHeaders, Map<String, Object> params, final HttpCallBack callback){
-        GetRequest getRequest = (GetRequest) XHttp.f(url).w(3).r(httpHeaders);
+        GetRequest getRequest = (GetRequest) XHttp.get(url).w(3).headers(httpHeaders);
         getRequest
-                .v(params).t(true)
-                .j(new SimpleCallBack<String>() {
+                .params(params).keepJson(true)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void g(String s) {
+                    public void onSuccess(String s) {
                         final Message m = Message.obtain();
                         m.what = 0;
-                        Logger.j("ApiService", s);
+                        Logger.iTag("ApiService", s);
                         if(url.indexOf("https://") <0 && url.indexOf("http://") <0) {
                             try {
                                 JSONObject jo = new JSONObject(s);
@@ -127,7 +127,7 @@ public class ApiService {
                         }
 
                         if(callback!=null) {
-                            XUtil.j(new Runnable() {
+                            XUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Exceptions thrown by the callback are logged here. The error
@@ -143,15 +143,15 @@ public class ApiService {
                     }
 
                     @Override
-                    public void e(ApiException e) {
-                        Logger.g("ApiService", e);
-                        Logger.j("ApiService", e.getDetailMessage());
+                    public void onError(ApiException e) {
+                        Logger.eTag("ApiService", e);
+                        Logger.iTag("ApiService", e.getDetailMessage());
                         final Message m = Message.obtain();
                         m.what = 0;
                         m.obj = e.getMessage();
                         if(callback!=null) {
-                            Logger.j("ApiService", e.getMessage());
-                            XUtil.j(new Runnable() {
+                            Logger.iTag("ApiService", e.getMessage());
+                            XUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     callback.onMessage(m);
@@ -168,18 +168,18 @@ public class ApiService {
      */
     @SuppressLint("CheckResult")
     public static void httpPost(String url, HttpHeaders httpHeaders, String params, final HttpCallBack callback){
-        PostRequest postRequest = (PostRequest) XHttp.C(url).w(3).r(httpHeaders);
-        postRequest.E(params).t(true).j(new SimpleCallBack<String>() {
+        PostRequest postRequest = (PostRequest) XHttp.post(url).w(3).headers(httpHeaders);
+        postRequest.upJson(params).keepJson(true).execute(new SimpleCallBack<String>() {
             @Override
-            public void e(ApiException e) {
-                Logger.g("ApiService", e);
-                Logger.j("ApiService", e.getDetailMessage());
+            public void onError(ApiException e) {
+                Logger.eTag("ApiService", e);
+                Logger.iTag("ApiService", e.getDetailMessage());
                 final Message m = Message.obtain();
                 m.what = 0;
                 m.obj = e.getMessage();
                 if(callback!=null) {
-                    Logger.j("ApiService", e.getMessage());
-                    XUtil.j(new Runnable() {
+                    Logger.iTag("ApiService", e.getMessage());
+                    XUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             callback.onMessage(m);
@@ -189,10 +189,10 @@ public class ApiService {
             }
 
             @Override
-            public void g(final String s) {
+            public void onSuccess(final String s) {
                 final Message m = Message.obtain();
                 m.what = 0;
-                Logger.j("ApiService", s);
+                Logger.iTag("ApiService", s);
                 try{
                     JSONObject jo = new JSONObject(s);
                     // Same envelope rules as httpGet: code 0, or statusCode 20000 with a non-zero
@@ -224,7 +224,7 @@ public class ApiService {
                 }
 
                 if(callback!=null) {
-                    XUtil.j(new Runnable() {
+                    XUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -240,11 +240,12 @@ public class ApiService {
     }
 
     public static void hideLoading() {
-        // Off the main thread the dismissal is handed to XUtil.j instead of running directly.
+        // Off the main thread the dismissal is handed to XUtil.runOnUiThread instead of running
+        // directly.
         if(Looper.getMainLooper() == Looper.myLooper())
             LoadingDialog.dismissLoading();
         else {
-            XUtil.j(new Runnable() {
+            XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LoadingDialog.dismissLoading();
@@ -291,7 +292,7 @@ public class ApiService {
                     vipMm = data.getInt("vipMm");
                 }catch (Exception e){
                     String vipStr = data.getString("vipMm");
-                    if(!StringUtils.b(vipStr))
+                    if(!StringUtils.isEmpty(vipStr))
                         vipMm = Integer.valueOf(vipStr);
                 }
                 info.setVipMm(vipMm);
@@ -301,7 +302,7 @@ public class ApiService {
                     vipMm = data.getInt("vipMM");
                 }catch (Exception e){
                     String vipStr = data.getString("vipMM");
-                    if(!StringUtils.b(vipStr))
+                    if(!StringUtils.isEmpty(vipStr))
                         vipMm = Integer.valueOf(vipStr);
                 }
                 info.setVipMm(vipMm);
@@ -328,11 +329,11 @@ public class ApiService {
         new Thread(new Runnable() {
             public void run() {
                 // The file is sent as application/octet-stream.
-                RequestBody fileBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
-                Request request = (new Request.Builder()).l(url).g(headers).i(fileBody).b();
-                OkHttpClient okHttpClient = (new OkHttpClient.Builder()).n(true).e(30L, TimeUnit.SECONDS).c();
+                RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+                Request request = (new Request.Builder()).url(url).headers(headers).post(fileBody).build();
+                OkHttpClient okHttpClient = (new OkHttpClient.Builder()).retryOnConnectionFailure(true).connectTimeout(30L, TimeUnit.SECONDS).build();
 
-                okHttpClient.b(request).a(new Callback() {
+                okHttpClient.newCall(request).enqueue(new Callback() {
                     public void onFailure(Call call, IOException e) {
                         if (context != null) {
                             ApiService.hideLoading();
@@ -342,7 +343,7 @@ public class ApiService {
                         m.what = 0;
                         m.obj = e.getMessage();
                         if (callback != null) {
-                            XUtil.j(new Runnable() {
+                            XUtil.runOnUiThread(new Runnable() {
                                 public void run() {
                                     callback.onMessage(m);
                                 }
@@ -359,9 +360,9 @@ public class ApiService {
                         final Message m = Message.obtain();
                         // Any response counts as what=1 with its text, whatever its status.
                         m.what = 1;
-                        m.obj = response.H().string();
+                        m.obj = response.body().string();
                         if (callback != null) {
-                            XUtil.j(new Runnable() {
+                            XUtil.runOnUiThread(new Runnable() {
                                 public void run() {
                                     callback.onMessage(m);
                                 }
@@ -401,17 +402,17 @@ public class ApiService {
             showLoading(context, "");
         }
         final OkHttpClient client = new OkHttpClient.Builder()
-                .n(true)
-                .e(30, TimeUnit.SECONDS)
-                .c();
-        final Request request = new Request.Builder().a("Connection", "close")
-                .l(url)
-                .d()
-                .b();
+                .retryOnConnectionFailure(true)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .build();
+        final Request request = new Request.Builder().addHeader("Connection", "close")
+                .url(url)
+                .get()
+                .build();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                client.b(request).a(new okhttp3.Callback() {
+                client.newCall(request).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         if(context!=null) {
@@ -421,7 +422,7 @@ public class ApiService {
                         m.what = 0;
                         m.obj = e.getMessage();
                         if(callback!=null) {
-                            XUtil.j(new Runnable() {
+                            XUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     callback.onMessage(m);
@@ -440,7 +441,7 @@ public class ApiService {
                         try {
                             // Any response counts as what=1 with its text, whatever its status.
                             // Only an IOException while reading gives what=0.
-                            result = response.H().string();
+                            result = response.body().string();
                             m.what = 1;
                             m.obj = result;
                         } catch (IOException e) {
@@ -448,7 +449,7 @@ public class ApiService {
                             m.obj = e.getMessage();
                         }
                         if(callback!=null) {
-                            XUtil.j(new Runnable() {
+                            XUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     callback.onMessage(m);
@@ -457,7 +458,7 @@ public class ApiService {
                         }
                         // This is logged after the callback is posted. result stays "" when
                         // reading failed.
-                        Logger.j("ApiService", result);
+                        Logger.iTag("ApiService", result);
                     }
                 });
             }
@@ -537,7 +538,7 @@ public class ApiService {
         param.put("url", api);
         String nickName = DbHelper.user.getNickName();
         // A blank mobile is sent as "".
-        String mobile = StringUtils.b(DbHelper.user.getMobile())? "" : DbHelper.user.getMobile();
+        String mobile = StringUtils.isEmpty(DbHelper.user.getMobile())? "" : DbHelper.user.getMobile();
         try {
             JSONObject jDate = new JSONObject();
             jDate.put("userCode", DbHelper.user.getUserCode());
@@ -570,7 +571,7 @@ public class ApiService {
                         // Local mobile and nickname win. Server values fill them only when the
                         // local ones were blank.
                         if(com.valletor.bookkeeping.utils.StringUtils.isEmpty(tMobile))
-                            DbHelper.user.setMobile(StringUtils.b(jb.getString("mobile"))?"":jb.getString("mobile"));
+                            DbHelper.user.setMobile(StringUtils.isEmpty(jb.getString("mobile"))?"":jb.getString("mobile"));
                         if(com.valletor.bookkeeping.utils.StringUtils.isEmpty(nickName))
                             DbHelper.user.setNickName(jb.getString("nickName"));
                         DbHelper.user.setLoggedIn(true);
@@ -771,11 +772,11 @@ public class ApiService {
     @SuppressLint("CheckResult")
     public static void showToast(final String text) {
         // On the main thread the toast is shown directly. From any other thread it is handed to
-        // XUtil.j. The same pattern is used in showWarning, showError and showLoading.
+        // XUtil.runOnUiThread. The same pattern is used in showWarning, showError and showLoading.
         if(Looper.getMainLooper() == Looper.myLooper())
             XToastUtils.a(text);
         else {
-            XUtil.j(new Runnable() {
+            XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     XToastUtils.a(text);
@@ -794,7 +795,7 @@ public class ApiService {
         if(Looper.getMainLooper() == Looper.myLooper())
             XToastUtils.c(text);
         else {
-            XUtil.j(new Runnable() {
+            XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     XToastUtils.c(text);
@@ -813,7 +814,7 @@ public class ApiService {
         if(Looper.getMainLooper() == Looper.myLooper())
             XToastUtils.e(text);
         else {
-            XUtil.j(new Runnable() {
+            XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     XToastUtils.e(text);
@@ -828,7 +829,7 @@ public class ApiService {
         if(Looper.getMainLooper() == Looper.myLooper())
             LoadingDialog.showLoading(context, text, true);
         else {
-            XUtil.j(new Runnable() {
+            XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LoadingDialog.showLoading(context, text, true);
