@@ -13,13 +13,13 @@ public class LoadingDialog {
     public static void dismiss() {
         if (loader != null) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                loader.c();
+                loader.dismissLoading();
             } else {
                 final MiniLoadingDialogLoader oldLoader = loader;
-                XUtil.j(new Runnable() {
+                XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        oldLoader.c();
+                        oldLoader.dismissLoading();
                     }
                 });
             }
@@ -31,7 +31,7 @@ public class LoadingDialog {
         final String text = msg.isEmpty() ? "请稍后..." : msg;
 
         if (replaceAble && loader != null) {
-            loader.c();
+            loader.dismissLoading();
             loader = null;
         }
         show(context, text);
@@ -41,17 +41,17 @@ public class LoadingDialog {
         final String text = msg.isEmpty() ? "请稍后..." : msg;
         if (loader != null) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                if (loader.d()) {
-                    loader.c();
+                if (loader.isLoading()) {
+                    loader.dismissLoading();
                 }
             } else {
                 // the field is cleared below before this runs
                 final MiniLoadingDialogLoader oldLoader = loader;
-                XUtil.j(new Runnable() {
+                XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (oldLoader.d()) {
-                            oldLoader.c();
+                        if (oldLoader.isLoading()) {
+                            oldLoader.dismissLoading();
                         }
                     }
                 });
@@ -63,18 +63,18 @@ public class LoadingDialog {
             if (loader == null) {
                 loader = new MiniLoadingDialogLoader(context, text);
             }
-            if (!loader.d()) {
-                loader.b();
+            if (!loader.isLoading()) {
+                loader.showLoading();
             }
         } else {
-            XUtil.j(new Runnable() {
+            XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (loader == null) {
                         loader = new MiniLoadingDialogLoader(context, text);
                     }
-                    if (!loader.d()) {
-                        loader.b();
+                    if (!loader.isLoading()) {
+                        loader.showLoading();
                     }
                 }
             });

@@ -16,13 +16,13 @@ public class LoadingDialogMask {
     public static void dismiss() {
         if (maskLayer != null) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                maskLayer.B();
+                maskLayer.dismiss();
             } else {
                 final AnyLayer oldLayer = maskLayer;
-                XUtil.j(new Runnable() {
+                XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        oldLayer.B();
+                        oldLayer.dismiss();
                     }
                 });
             }
@@ -40,17 +40,17 @@ public class LoadingDialogMask {
         msg.isEmpty();
         if (maskLayer != null) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                if (maskLayer.J()) {
-                    maskLayer.B();
+                if (maskLayer.isShow()) {
+                    maskLayer.dismiss();
                 }
             } else {
                 // the field is replaced below before this runs
                 final AnyLayer oldLayer = maskLayer;
-                XUtil.j(new Runnable() {
+                XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (oldLayer.J()) {
-                            oldLayer.B();
+                        if (oldLayer.isShow()) {
+                            oldLayer.dismiss();
                         }
                     }
                 });
@@ -58,26 +58,26 @@ public class LoadingDialogMask {
             maskLayer = null;
         }
 
-        maskLayer = AnyLayer.c0(context)
-                .z(R.layout.dialog_loading_mini)
-                .v(R.color.app_color_gray08)
-                .E(Gravity.CENTER)
-                .y(false)
-                .x(false)
-                .w(new AnyLayer.IDataBinder() {
+        maskLayer = AnyLayer.with(context)
+                .contentView(R.layout.dialog_loading_mini)
+                .backgroundColorRes(R.color.app_color_gray08)
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .bindData(new AnyLayer.IDataBinder() {
                     @Override
-                    public void a(AnyLayer layer) {
+                    public void bind(AnyLayer layer) {
 
                     }
                 });
 
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            maskLayer.P();
+            maskLayer.show();
         } else {
-            XUtil.j(new Runnable() {
+            XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    maskLayer.P();
+                    maskLayer.show();
                 }
             });
         }
