@@ -71,25 +71,25 @@ public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
 
     // 条目布局
     @Override
-    protected int l(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_packages_item;
     }
 
     // 绑定条目数据
     @Override
-    protected void d(@NonNull RecyclerViewHolder holder, int position, BuyPackage buyPackage) {
+    protected void bindData(@NonNull RecyclerViewHolder holder, int position, BuyPackage buyPackage) {
         if (buyPackage != null) {
-            holder.g(R.id.buy_packages_name, buyPackage.getName());
-            if (!StringUtils.b(buyPackage.getDescription())) {
-                holder.g(R.id.tv_tag, buyPackage.getDescription());
-                holder.i(R.id.tv_tag, View.VISIBLE);
+            holder.text(R.id.buy_packages_name, buyPackage.getName());
+            if (!StringUtils.isEmpty(buyPackage.getDescription())) {
+                holder.text(R.id.tv_tag, buyPackage.getDescription());
+                holder.visible(R.id.tv_tag, View.VISIBLE);
             } else {
-                holder.i(R.id.tv_tag, View.GONE);
+                holder.visible(R.id.tv_tag, View.GONE);
             }
             // "价格¥"
             String discountPrice = "¥" + priceFormat.format(buyPackage.getPrice() / 100d);
-            holder.g(R.id.buy_packages_discountPrice, discountPrice);
-            TextView initialPrice = holder.d(R.id.buy_packages_initialPrice);
+            holder.text(R.id.buy_packages_discountPrice, discountPrice);
+            TextView initialPrice = holder.findViewById(R.id.buy_packages_initialPrice);
             initialPrice.setText("立减 ¥" + priceFormat.format(((buyPackage.getDuration() - buyPackage.getPrice()) / 100d)));
             // 加删除线
             initialPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 添加删除线
@@ -100,7 +100,7 @@ public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
             } else {
                 holder.a(R.id.buy_item_layout, R.drawable.round_vip_white);
             }
-            holder.b(R.id.buy_item_layout, new View.OnClickListener() {
+            holder.click(R.id.buy_item_layout, new View.OnClickListener() {
                 @SingleClick
                 @Override
                 public void onClick(View view) {
@@ -109,9 +109,9 @@ public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
                 }
             });
             // 初始化倒计时显示
-            if (!StringUtils.b(buyPackage.getDescription())) {
-                holder.i(R.id.ll_timer, View.VISIBLE);
-                final TextView timerView = holder.d(R.id.tv_timer);
+            if (!StringUtils.isEmpty(buyPackage.getDescription())) {
+                holder.visible(R.id.ll_timer, View.VISIBLE);
+                final TextView timerView = holder.findViewById(R.id.tv_timer);
                 // 设置倒计时监听器，先移除这个视图上次绑定时加的
                 CountdownManager.getInstance().removeListener((CountdownManager.OnCountdownChangeListener) timerView.getTag(R.id.tv_timer));
                 CountdownManager.OnCountdownChangeListener timerListener = new CountdownManager.OnCountdownChangeListener() {
@@ -124,7 +124,7 @@ public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
                 timerView.setTag(R.id.tv_timer, timerListener);
                 CountdownManager.getInstance().addListener(timerListener);
             } else {
-                holder.i(R.id.ll_timer, View.GONE);
+                holder.visible(R.id.ll_timer, View.GONE);
             }
         }
     }
