@@ -243,12 +243,12 @@ public class ApiService {
         // Off the main thread the dismissal is handed to XUtil.runOnUiThread instead of running
         // directly.
         if(Looper.getMainLooper() == Looper.myLooper())
-            LoadingDialog.dismissLoading();
+            LoadingDialog.dismiss();
         else {
             XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.dismissLoading();
+                    LoadingDialog.dismiss();
                 }
             });
         }
@@ -827,12 +827,12 @@ public class ApiService {
     @SuppressLint("CheckResult")
     public static void showLoading(final Context context, final String text) {
         if(Looper.getMainLooper() == Looper.myLooper())
-            LoadingDialog.showLoading(context, text, true);
+            LoadingDialog.showReplacing(context, text, true);
         else {
             XUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.showLoading(context, text, true);
+                    LoadingDialog.showReplacing(context, text, true);
                 }
             });
         }
