@@ -549,7 +549,6 @@ public class ApiService {
             e.printStackTrace();
         }
         param.put("method", "post");
-        final String tMobile = mobile;
 
         ApiService.request(param, new HttpCallBack() {
             @Override
@@ -570,7 +569,7 @@ public class ApiService {
                         DbHelper.user.setId(jb.getInt("id"));
                         // Local mobile and nickname win. Server values fill them only when the
                         // local ones were blank.
-                        if(com.valletor.bookkeeping.utils.StringUtils.isEmpty(tMobile))
+                        if(com.valletor.bookkeeping.utils.StringUtils.isEmpty(mobile))
                             DbHelper.user.setMobile(StringUtils.isEmpty(jb.getString("mobile"))?"":jb.getString("mobile"));
                         if(com.valletor.bookkeeping.utils.StringUtils.isEmpty(nickName))
                             DbHelper.user.setNickName(jb.getString("nickName"));
@@ -592,9 +591,8 @@ public class ApiService {
                         userCallback.onUser(1, user);
                     }
                 }else{
-                    Object msgObj = msg.obj;
                     // A failure with a null obj shows a fixed fallback text.
-                    showToast(msgObj!=null? msgObj.toString() : "网络请求失败");
+                    showToast(msg.obj!=null? msg.obj.toString() : "网络请求失败");
                     if (userCallback != null) {
                         userCallback.onUser(0, null);
                     }
@@ -635,12 +633,12 @@ public class ApiService {
     private static String buildSignString(Map<String, String> params, String sign) {
         TreeMap tree = new TreeMap();
         Iterator it = params.keySet().iterator();
-        String signStr = "";
+        String key = "";
 
         while(it.hasNext()) {
-            signStr = (String)it.next();
-            if (!TextUtils.isEmpty(params.get(signStr))) {
-                tree.put(signStr, params.get(signStr));
+            key = (String)it.next();
+            if (!TextUtils.isEmpty(params.get(key))) {
+                tree.put(key, params.get(key));
             }
         }
 
@@ -648,11 +646,11 @@ public class ApiService {
         it = tree.keySet().iterator();
 
         while(it.hasNext()) {
-            signStr = (String)it.next();
-            if (tree.get(signStr) != null) {
-                String value = String.valueOf(tree.get(signStr));
-                if (!value.equals("") && !value.equals("null") && !signStr.equals("sign")) {
-                    sb.append(signStr +"=" +value + "&");
+            key = (String)it.next();
+            if (tree.get(key) != null) {
+                String value = String.valueOf(tree.get(key));
+                if (!value.equals("") && !value.equals("null") && !key.equals("sign")) {
+                    sb.append(key +"=" +value + "&");
                 }
             }
         }
