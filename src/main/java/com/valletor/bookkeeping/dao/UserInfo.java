@@ -104,52 +104,52 @@ public class UserInfo implements Parcelable {
      * region, status. Reordering, adding or removing a field here needs the same change in
      * UserInfo(Parcel).
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeInt(this.userId);
-        paramParcel.writeString(this.userName);
-        paramParcel.writeString(this.phone);
-        paramParcel.writeString(this.nickname);
-        paramParcel.writeString(this.avatar);
-        paramParcel.writeString(this.signature);
-        paramParcel.writeString(this.remark);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.userId);
+        dest.writeString(this.userName);
+        dest.writeString(this.phone);
+        dest.writeString(this.nickname);
+        dest.writeString(this.avatar);
+        dest.writeString(this.signature);
+        dest.writeString(this.remark);
         // vip is written as an int: 1 for true, 0 for false. The reader treats any non-zero value
         // as true.
-        paramParcel.writeInt(vip?1:0);
-        paramParcel.writeInt(this.vipLevel);
-        paramParcel.writeString(this.region);
-        paramParcel.writeInt(this.status);
+        dest.writeInt(vip?1:0);
+        dest.writeInt(this.vipLevel);
+        dest.writeString(this.region);
+        dest.writeInt(this.status);
     }
 
     public static final Parcelable.Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
 
-        public UserInfo createFromParcel(Parcel param1Parcel) {
-            return new UserInfo(param1Parcel);
+        public UserInfo createFromParcel(Parcel source) {
+            return new UserInfo(source);
         }
 
-        public UserInfo[] newArray(int param1Int) {
-            return new UserInfo[param1Int];
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
         }
     };
 
     /**
      * Reads fields in exactly the order writeToParcel wrote them.
      */
-    protected UserInfo(Parcel paramParcel) {
-        this.userId = paramParcel.readInt();
-        this.userName = paramParcel.readString();
-        this.phone = paramParcel.readString();
-        this.nickname = paramParcel.readString();
-        String avatar = paramParcel.readString();
+    protected UserInfo(Parcel in) {
+        this.userId = in.readInt();
+        this.userName = in.readString();
+        this.phone = in.readString();
+        this.nickname = in.readString();
+        String avatar = in.readString();
         // For avatar, signature and remark, both null and the literal text "null" become "". These
         // three are never null after unparceling, but the other strings can be.
         this.avatar = Objects.equals(avatar,"null") || avatar==null?"":avatar ;
-        String sign = paramParcel.readString();
+        String sign = in.readString();
         this.signature = Objects.equals(sign,"null") || sign==null?"":sign ;
-        String remark = paramParcel.readString();
+        String remark = in.readString();
         this.remark = Objects.equals(remark,"null") || remark==null?"":remark ;
-        this.vip = paramParcel.readInt()==0?false:true;
-        this.vipLevel = paramParcel.readInt();
-        this.region = paramParcel.readString();
-        this.status = paramParcel.readInt();
+        this.vip = in.readInt()==0?false:true;
+        this.vipLevel = in.readInt();
+        this.region = in.readString();
+        this.status = in.readInt();
     }
 }
