@@ -237,17 +237,17 @@ public class DbHelper {
         // Banks are seeded the same way.
         int bankCount = LitePal.count(Bank.class);
         if (bankCount == 0) {
-          List<Bank> typeList = new ArrayList<>();
+          List<Bank> banks = new ArrayList<>();
 
           //id,name,bankicon
-          typeList.add(new Bank(1, "微信钱包", "ic_wchat"));
-          typeList.add(new Bank(2, "支付宝钱包", "ic_alipay"));
-          typeList.add(new Bank(3, "中国银行", "ic_boc"));
-          typeList.add(new Bank(4, "农业银行", "ic_aboc"));
-          typeList.add(new Bank(5, "现金钱包", "ic_wallet"));
+          banks.add(new Bank(1, "微信钱包", "ic_wchat"));
+          banks.add(new Bank(2, "支付宝钱包", "ic_alipay"));
+          banks.add(new Bank(3, "中国银行", "ic_boc"));
+          banks.add(new Bank(4, "农业银行", "ic_aboc"));
+          banks.add(new Bank(5, "现金钱包", "ic_wallet"));
           // After this save, a map that getBanks built before the rows existed is dropped under
           // the lock, so the next getBanks reads the saved rows.
-          LitePal.saveAll(typeList);
+          LitePal.saveAll(banks);
           synchronized (lockBankMap) {
             bankMap = null;
           }

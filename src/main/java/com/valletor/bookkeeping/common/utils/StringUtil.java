@@ -14,25 +14,25 @@ public class StringUtil {
 
         // 分割整数部分和小数部分
         String[] arr = amount.split("\\.");
-        String one = arr[0];
-        if (one == null) {
-            one = "0";
+        String integerPart = arr[0];
+        if (integerPart == null) {
+            integerPart = "0";
         }
-        String two;
+        String decimalPart;
         if (arr.length > 1) {
-            two = arr[1];
+            decimalPart = arr[1];
         } else {
-            two = "";
+            decimalPart = "";
         }
-        if (two.length() < 2) {
+        if (decimalPart.length() < 2) {
             // Pads on the right with zeros, so "5" becomes "50" and "" becomes "00".
-            two = String.format("%1$-2s", two).replace(' ', '0');
+            decimalPart = String.format("%1$-2s", decimalPart).replace(' ', '0');
         } else {
             // Truncates without rounding, so "1.239" keeps "23".
-            two = two.substring(0, 2);
+            decimalPart = decimalPart.substring(0, 2);
         }
 
-        String s = "¥" + one + "." + two;
+        String s = "¥" + integerPart + "." + decimalPart;
         // Drops trailing zeros after the point: "¥12.50" becomes "¥12.5" and "¥12.00" becomes
         // "¥12".
         s = s.trim().replaceAll("(\\.\\d*?[1-9])0+$", "$1").replaceAll("\\.0+$", "");
