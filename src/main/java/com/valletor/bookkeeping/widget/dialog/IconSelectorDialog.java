@@ -49,7 +49,7 @@ public class IconSelectorDialog {
                 .gravity(Gravity.CENTER).cancelableOnTouchOutside(true).cancelableOnClickKeyBack(true).bindData(new AnyLayer.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tv_title = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tv_title = anyLayer.getView(R.id.tv_title);
 
                         FinancialType cacheCategory = model;
                         if (cacheCategory == null) {
@@ -57,8 +57,8 @@ public class IconSelectorDialog {
                         } else {
                             tv_title.setText("");
                         }
-                        EditText et_name = (EditText) anyLayer.getView(R.id.et_name);
-                        ImageView iv_icon = (ImageView) anyLayer.getView(R.id.iv_icon);
+                        EditText et_name = anyLayer.getView(R.id.et_name);
+                        ImageView iv_icon = anyLayer.getView(R.id.iv_icon);
                         if (cacheCategory != null) {
                             et_name.setText(cacheCategory.getName());
                             iv_icon.setImageDrawable(context.getDrawable(context.getResources().getIdentifier(model.getIcon(), "drawable", context.getPackageName())));
@@ -86,8 +86,8 @@ public class IconSelectorDialog {
 
                     @Override
                     public void onClick(AnyLayer anyLayer, View view) {
-                        EditText et_name = (EditText) anyLayer.getView(R.id.et_name);
-                        ImageView iv_icon = (ImageView) anyLayer.getView(R.id.iv_icon);
+                        EditText et_name = anyLayer.getView(R.id.et_name);
+                        ImageView iv_icon = anyLayer.getView(R.id.iv_icon);
 
                         if (et_name.getText().toString().isEmpty()) {
                             XToastUtils.error("");
