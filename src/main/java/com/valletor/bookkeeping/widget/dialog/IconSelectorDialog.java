@@ -51,16 +51,15 @@ public class IconSelectorDialog {
                     public void bind(AnyLayer anyLayer) {
                         TextView tv_title = anyLayer.getView(R.id.tv_title);
 
-                        FinancialType cacheCategory = model;
-                        if (cacheCategory == null) {
+                        if (model == null) {
                             tv_title.setText("");
                         } else {
                             tv_title.setText("");
                         }
                         EditText et_name = anyLayer.getView(R.id.et_name);
                         ImageView iv_icon = anyLayer.getView(R.id.iv_icon);
-                        if (cacheCategory != null) {
-                            et_name.setText(cacheCategory.getName());
+                        if (model != null) {
+                            et_name.setText(model.getName());
                             iv_icon.setImageDrawable(context.getDrawable(context.getResources().getIdentifier(model.getIcon(), "drawable", context.getPackageName())));
                             iv_icon.setTag(model.getIcon());
                         } else {
@@ -92,9 +91,7 @@ public class IconSelectorDialog {
                         if (et_name.getText().toString().isEmpty()) {
                             XToastUtils.error("");
                         } else {
-                            FinancialType cacheCategory = model;
-
-                            if (cacheCategory == null) {
+                            if (model == null) {
                                 FinancialType category = new FinancialType();
                                 category.setIcon(iv_icon.getTag().toString());
 
