@@ -131,7 +131,7 @@ public class IconSelectorDialog {
         ImageView mivClose = dialogView.findViewById(R.id.iv_close);
 
 
-        List<IconCategory> categoryList = generateMockData();
+        List<IconCategory> categoryList = loadIconCategories();
 
         IconSelectorAdapter mAdapter = new IconSelectorAdapter(context, categoryList, new IconSelectorAdapter.OnIconSelectedListener() {
             @Override
@@ -178,7 +178,7 @@ public class IconSelectorDialog {
         WidgetUtils.transparentBottomSheetDialogBackground(dialog);
     }
 
-    private static List<IconCategory> generateMockData() {
+    private static List<IconCategory> loadIconCategories() {
         List<IconCategory> categoryList = new ArrayList<>();
         List<IconSelf> allIconSelfs = LitePal.findAll(IconSelf.class);
         Map<Integer, List<IconSelf>> maps = new ConcurrentHashMap<>();
