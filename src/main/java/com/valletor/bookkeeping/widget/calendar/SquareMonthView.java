@@ -203,7 +203,7 @@ public class SquareMonthView extends MonthView {
         // match the space reserved for them.
         if (hasScheme && (!TextUtils.isEmpty(incomeText) || !TextUtils.isEmpty(expenseText))) {
             if (!TextUtils.isEmpty(incomeText)) {
-                mAmountTextPaint.setColor(isSelected ? 0xFF000000 : COLOR_INCOME_TEXT);
+                mAmountTextPaint.setColor(isSelected ? COLOR_SELECTED_TEXT : COLOR_INCOME_TEXT);
                 // The baseline is one amount-text height below currentY, so each line occupies its
                 // full text size under the previous one.
                 canvas.drawText(incomeText, centerX, currentY + mAmountTextSize, mAmountTextPaint);
@@ -212,7 +212,7 @@ public class SquareMonthView extends MonthView {
                 currentY += mAmountTextSize + mLineSpacing;
             }
             if (!TextUtils.isEmpty(expenseText)) {
-                mAmountTextPaint.setColor(isSelected ? 0xFF000000 : COLOR_EXPENSE_TEXT);
+                mAmountTextPaint.setColor(isSelected ? COLOR_SELECTED_TEXT : COLOR_EXPENSE_TEXT);
                 canvas.drawText(expenseText, centerX, currentY + mAmountTextSize, mAmountTextPaint);
             }
         } else {
