@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * description :用于设置SpannableString的点击事件
  */
-public class NoLineCllikcSpan extends ClickableSpan {
+public class NoLineClickSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint tp) {
         // Keeps the link color but drops the underline.
