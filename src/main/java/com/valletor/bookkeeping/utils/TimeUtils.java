@@ -75,7 +75,7 @@ public class TimeUtils {
     /**
      * 星期几 of a "yyyy-MM-dd" date, e.g. "星期一".
      */
-    public static String getWeekdayFromYyyyDdMm(String strDate) {
+    public static String getWeekdayFromYyyyMmDd(String strDate) {
         return WEEKDAYS[LocalDate.parse(strDate).getDayOfWeek().getValue() - 1];
     }
 

@@ -35,6 +35,6 @@ public class TimeUtilsTest {
         assertEquals(0, (int) TimeUtils.judgeTodayOrYesterday(today));
         assertEquals(1, (int) TimeUtils.judgeTodayOrYesterday(LocalDate.parse(today).minusDays(1).toString()));
         assertEquals(-1, (int) TimeUtils.judgeTodayOrYesterday(LocalDate.parse(today).minusDays(2).toString()));
-        assertEquals("星期四", TimeUtils.getWeekdayFromYyyyDdMm("2024-02-29"));
+        assertEquals("星期四", TimeUtils.getWeekdayFromYyyyMmDd("2024-02-29"));
     }
 }

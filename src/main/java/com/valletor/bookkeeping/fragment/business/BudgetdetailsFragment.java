@@ -206,7 +206,7 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
         Integer total = 0;
         for (String key : list) {
             List<FinancialRecord> r = map.get(key);
-            String weekdays = TimeUtils.getWeekdayFromYyyyDdMm(key);
+            String weekdays = TimeUtils.getWeekdayFromYyyyMmDd(key);
             // The weekday is computed before the key is renamed, because after that the key may no
             // longer be a date.
             Integer i = TimeUtils.judgeTodayOrYesterday(key);

@@ -302,7 +302,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
 
             // The weekday and today/yesterday flag are taken from the real date before it is
             // replaced by a label below.
-            String week = TimeUtils.getWeekdayFromYyyyDdMm(date);
+            String week = TimeUtils.getWeekdayFromYyyyMmDd(date);
             Integer judgeFlag = TimeUtils.judgeTodayOrYesterday(date);
             if (judgeFlag == 0) {
                 date = "今日";

@@ -59,7 +59,7 @@ public class BudgetdetailsFragmentTest {
         assertEquals(md + "/01-" + md + "/" + YearMonth.now().lengthOfMonth(), text(root, R.id.tv_overview));
         assertEquals("4", text(root, R.id.tv_num));
         assertEquals("￥65", text(root, R.id.tv_money));
-        String weekday = TimeUtils.getWeekdayFromYyyyDdMm(LocalDate.now().toString());
+        String weekday = TimeUtils.getWeekdayFromYyyyMmDd(LocalDate.now().toString());
         waitFor("the counted rows", () -> visibleTexts(page).contains("今日 " + weekday + "   支出 ￥65"));
         List<String> texts = visibleTexts(page);
         String rows = String.join(",", texts.subList(texts.indexOf("今日 " + weekday + "   支出 ￥65") + 1, texts.size()));
