@@ -356,7 +356,7 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
         void onCancel(AnyLayer layer);
     }
 
-    protected void mConfirm(String txt, ConfirmListener confirmListener) {
+    protected void showConfirm(String txt, ConfirmListener confirmListener) {
         // Only the confirm button calls the listener, and it calls onConfirm. The cancel button,
         // an outside touch and the back key close the dialog without calling it.
         AnyLayer.with(getContext())

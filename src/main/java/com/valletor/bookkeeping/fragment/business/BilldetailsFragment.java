@@ -131,7 +131,7 @@ public class BilldetailsFragment extends BaseFragment<FragmentBilldetailsBinding
                 openPage("AccountingFragment", bundle, CoreAnim.none, false);
                 break;
             case R.id.btn_delete:
-                mConfirm("您确定要删除这笔账单？", new ConfirmListener() {
+                showConfirm("您确定要删除这笔账单？", new ConfirmListener() {
                     @Override
                     public void onConfirm(AnyLayer layer) {
                         // The flags below make the index and statistics pages reload, since their

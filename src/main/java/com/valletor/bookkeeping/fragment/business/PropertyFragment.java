@@ -252,7 +252,7 @@ public class PropertyFragment extends BaseFragment<FragmentPropertyBinding> impl
         if(propertyRecord!=null){
             if(action.equals("delete")){
                 PropertyRecord finalPropertyRecord = propertyRecord;
-                super.mConfirm("您确定要删除吗？", new ConfirmListener() {
+                super.showConfirm("您确定要删除吗？", new ConfirmListener() {
                     @Override
                     public void onConfirm(AnyLayer anyLayer) {
                         // 确认回调处理
