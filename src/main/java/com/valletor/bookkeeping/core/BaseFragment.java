@@ -254,25 +254,25 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
     /**
      * 打开新的页面
      *
-     * @param newInstance     新的页面实例
+     * @param pageClass       新的页面类
      * @param addToBackStack  是否添加到回退栈中
      * @param key             参数键
      * @param paramJsonString 参数值
      */
-    public <T extends XPageFragment> Fragment openPage(Class<T> newInstance, boolean addToBackStack, String key, String paramJsonString) {
-        return new PageOption(newInstance)
+    public <T extends XPageFragment> Fragment openPage(Class<T> pageClass, boolean addToBackStack, String key, String paramJsonString) {
+        return new PageOption(pageClass)
                 .setAddToBackStack(addToBackStack)
                 .putString(key, paramJsonString)
                 .open(this);
     }
 
-    public <T extends XPageFragment> Fragment openPage(Class<T> newInstance, String key, Object object) {
+    public <T extends XPageFragment> Fragment openPage(Class<T> pageClass, String key, Object object) {
         // Defaults to adding the page to the back stack.
-        return openPage(newInstance, true, key, object);
+        return openPage(pageClass, true, key, object);
     }
 
-    public <T extends XPageFragment> Fragment openPage(Class<T> newInstance, boolean addToBackStack, String key, Object object) {
-        PageOption pageOption = new PageOption(newInstance)
+    public <T extends XPageFragment> Fragment openPage(Class<T> pageClass, boolean addToBackStack, String key, Object object) {
+        PageOption pageOption = new PageOption(pageClass)
                 .setAddToBackStack(addToBackStack);
         return openPage(pageOption, key, object);
     }
@@ -281,14 +281,14 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
      * A String argument picks this overload over the Object one, so addToBackStack is left at the
      * PageOption default.
      */
-    public <T extends XPageFragment> Fragment openPage(Class<T> newInstance, String key, String value) {
-        return new PageOption(newInstance)
+    public <T extends XPageFragment> Fragment openPage(Class<T> pageClass, String key, String value) {
+        return new PageOption(pageClass)
                 .putString(key, value)
                 .open(this);
     }
 
-    public <T extends XPageFragment> Fragment openPageForResult(Class<T> newInstance, String key, Object object, int requestCode) {
-        PageOption pageOption = new PageOption(newInstance)
+    public <T extends XPageFragment> Fragment openPageForResult(Class<T> pageClass, String key, Object object, int requestCode) {
+        PageOption pageOption = new PageOption(pageClass)
                 .setRequestCode(requestCode);
         return openPage(pageOption, key, object);
     }
@@ -297,12 +297,12 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
     /**
      * 打开新的页面
      *
-     * @param newInstance     新的页面实例
+     * @param pageClass       新的页面类
      * @param paramJsonString 参数值
      * @param requestCode     请求码
      */
-    public <T extends XPageFragment> Fragment openPageForResult(Class<T> newInstance, String key, String paramJsonString, int requestCode) {
-        return new PageOption(newInstance)
+    public <T extends XPageFragment> Fragment openPageForResult(Class<T> pageClass, String key, String paramJsonString, int requestCode) {
+        return new PageOption(pageClass)
                 .setRequestCode(requestCode)
                 .putString(key, paramJsonString)
                 .open(this);
@@ -311,11 +311,11 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
     /**
      * 打开新的页面
      *
-     * @param newInstance 新的页面实例
+     * @param pageClass   新的页面类
      * @param requestCode 请求码
      */
-    public <T extends XPageFragment> Fragment openPageForResult(Class<T> newInstance, int requestCode) {
-        return new PageOption(newInstance)
+    public <T extends XPageFragment> Fragment openPageForResult(Class<T> pageClass, int requestCode) {
+        return new PageOption(pageClass)
                 .setRequestCode(requestCode)
                 .open(this);
     }
