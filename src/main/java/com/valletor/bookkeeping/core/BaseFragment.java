@@ -368,9 +368,8 @@ public abstract class BaseFragment<Binding extends ViewBinding> extends XPageFra
                 .bindData(new AnyLayer.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        View view = anyLayer.getView(R.id.tv_explain);
                         // The cast requires tv_explain in dialog_confirm to be a TextView.
-                        TextView tv = (TextView) view;
+                        TextView tv = anyLayer.getView(R.id.tv_explain);
                         tv.setText(txt);
                     }
                 })
