@@ -128,7 +128,7 @@ public class IconSelectorDialog {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_icon_selector, null);
         RecyclerView rvIconList = dialogView.findViewById(R.id.rv_icon_list);
-        ImageView mivClose = dialogView.findViewById(R.id.iv_close);
+        ImageView ivClose = dialogView.findViewById(R.id.iv_close);
 
 
         List<IconCategory> categoryList = loadIconCategories();
@@ -164,7 +164,7 @@ public class IconSelectorDialog {
         rvIconList.setLayoutManager(gridLayoutManager);
         rvIconList.setHasFixedSize(true);
         rvIconList.setAdapter(mAdapter);
-        mivClose.setOnClickListener(new View.OnClickListener() {
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
