@@ -31,8 +31,7 @@ public class LoadingDialogMask {
     }
 
     public static void showWithMessage(Context context, String msg, boolean replaceAble) {
-        final String text = msg.isEmpty() ? "请稍后..." : msg;
-        show(context, text);
+        show(context, msg.isEmpty() ? "请稍后..." : msg);
     }
 
     public static void show(Context context, String msg) {
