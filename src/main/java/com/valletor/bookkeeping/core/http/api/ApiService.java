@@ -607,11 +607,11 @@ public class ApiService {
      * no '?'.
      */
     private static Map<String, String> parseQuery(String url){
-        String[] getUrl= url.split("\\?");
-        if(getUrl.length>1) {
-            String[] getParams = getUrl[1].split("\\&");
+        String[] urls= url.split("\\?");
+        if(urls.length>1) {
+            String[] pairs = urls[1].split("\\&");
             Map<String, String> params = new HashMap<>();
-            for (String str : getParams) {
+            for (String str : pairs) {
                 if(str.indexOf("=") >= 0) {
                     String[] kv = str.split("\\=");
                     params.put(kv[0], kv.length > 1 ? kv[1] : "");
