@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             case R.id.ll_personal:
                 // The login state is read from the label text itself, so this string must match
                 // exactly the one refreshPage writes for a logged-out user.
-                if (((FragmentMineBinding)binding).tvUsername.getText().equals("点击立即登录")) {
+                if (binding.tvUsername.getText().equals("点击立即登录")) {
                     if(VipDialog.isOpenLogin()){
                         openNewPage(LoginFragment.class);
                     }else{
@@ -133,7 +133,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                                 XUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (i == 1) ((FragmentMineBinding)binding).tvUsername.setText(DbHelper.userInfo.getNickName());
+                                        if (i == 1) binding.tvUsername.setText(DbHelper.userInfo.getNickName());
                                         LoadingDialog.dismiss();
                                     }
                                 });
@@ -245,7 +245,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
      * the name label is empty, so returning to the tab does not trigger a new login request.
      */
     public void refreshPage() {
-        if (!isFirstLoad && !BaseFragment.isReloadMineFragment && !StringUtil.isEmpty(((FragmentMineBinding)binding).tvUsername.getText().toString())) {
+        if (!isFirstLoad && !BaseFragment.isReloadMineFragment && !StringUtil.isEmpty(binding.tvUsername.getText().toString())) {
             return;
         }
         // Nothing is loaded until a device user id exists. isFirstLoad stays true meanwhile, so a
@@ -268,11 +268,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             // by another page is kept.
             if (DbHelper.userInfo == null) DbHelper.userInfo = SettingUtils.getUserInfo();
             if (DbHelper.userInfo == null) {
-                ((FragmentMineBinding)binding).tvUsername.setText("点击立即登录");
+                binding.tvUsername.setText("点击立即登录");
             } else if (!DbHelper.userInfo.getIsLogin()) {
-                ((FragmentMineBinding)binding).tvUsername.setText("点击立即登录");
+                binding.tvUsername.setText("点击立即登录");
             } else {
-                ((FragmentMineBinding)binding).tvUsername.setText(DbHelper.userInfo.getNickName());
+                binding.tvUsername.setText(DbHelper.userInfo.getNickName());
                 // The cached nickname is shown right away, and the login call then refreshes it
                 // after the server responds.
                 ApiService.loginByCode("", getContext(), new ApiService.HttpUserCallback() {
@@ -281,7 +281,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                         XUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((FragmentMineBinding)binding).tvUsername.setText(DbHelper.userInfo.getNickName());
+                                binding.tvUsername.setText(DbHelper.userInfo.getNickName());
                             }
                         });
                     }
