@@ -154,8 +154,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
             case R.id.img_right: // 切换下月
                 // Moving forward stops at the current month: when the title already shows it, only
                 // a toast appears.
-                String yearCurrent = YearMonthUtils.getCurrentYearMonth().replace("-", "年") + "月";
-                if(binding.tvDateRange.getText().equals(yearCurrent)){
+                String currentYearMonth = YearMonthUtils.getCurrentYearMonth().replace("-", "年") + "月";
+                if(binding.tvDateRange.getText().equals(currentYearMonth)){
                     XToastUtils.info("还未到下一月");
                     return;
                 }
@@ -341,8 +341,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
             // There is one entry per "yyyy-MM-dd-typeId" key, so all records of the same type on
             // the same day become one row.
             Map<String, StatisticsRecord> mapStatistics = new ConcurrentHashMap<>();
-            final List<StatisticsRecord> mapStatisticsExpense = new ArrayList<>();
-            final List<StatisticsRecord> mapStatisticsIncome = new ArrayList<>();
+            final List<StatisticsRecord> expenseRecords = new ArrayList<>();
+            final List<StatisticsRecord> incomeRecords = new ArrayList<>();
 
             // An empty query result leaves both lists empty and leads to EMPTY.
             if (!list.isEmpty()) {
@@ -366,25 +366,25 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
                     FinancialType type = DbHelper.getType().get(record.getFinancialTypeId());
                     String day = TimeUtils.dateToStr(record.getCreateTime());
                     String key = day + "-" + record.getFinancialTypeId();
-                    StatisticsRecord r = new StatisticsRecord();
+                    StatisticsRecord statisticsRecord = new StatisticsRecord();
 
                     if (!mapStatistics.containsKey(key)) {
-                        r.setDay(day);
-                        r.setRecordType(record.getRecordType());
-                        r.setMoney(mapMoney.get(key));
-                        r.setId(record.getFinancialTypeId());
+                        statisticsRecord.setDay(day);
+                        statisticsRecord.setRecordType(record.getRecordType());
+                        statisticsRecord.setMoney(mapMoney.get(key));
+                        statisticsRecord.setId(record.getFinancialTypeId());
                         // The type must exist in typeMap; otherwise this throws and the whole load
                         // returns ERROR.
-                        r.setName(type.getName());
-                        r.setIcon(type.getIcon());
-                        r.setRemark(record.getNotes());
-                        mapStatistics.put(key, r);
+                        statisticsRecord.setName(type.getName());
+                        statisticsRecord.setIcon(type.getIcon());
+                        statisticsRecord.setRemark(record.getNotes());
+                        mapStatistics.put(key, statisticsRecord);
                     } else {
-                        StatisticsRecord r1 = mapStatistics.get(key);
+                        StatisticsRecord existingRecord = mapStatistics.get(key);
                         // Notes of the merged records are joined with single spaces in query
                         // order, which is newest id first.
-                        r1.setRemark(r1.getRemark() + ' ' + record.getNotes());
-                        mapStatistics.put(key, r1);
+                        existingRecord.setRemark(existingRecord.getRemark() + ' ' + record.getNotes());
+                        mapStatistics.put(key, existingRecord);
                     }
                 }
             }
@@ -393,14 +393,14 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
             // type other than 1 or 2 appear in neither list.
             for (Map.Entry<String, StatisticsRecord> entry : mapStatistics.entrySet()) {
                 if(entry.getValue().getRecordType().equals(1)){
-                    mapStatisticsExpense.add(entry.getValue());
+                    expenseRecords.add(entry.getValue());
                 }else if(entry.getValue().getRecordType().equals(2)){
-                    mapStatisticsIncome.add(entry.getValue());
+                    incomeRecords.add(entry.getValue());
                 }
             }
 
             //支出降序
-            Collections.sort(mapStatisticsExpense, new Comparator<StatisticsRecord>() {
+            Collections.sort(expenseRecords, new Comparator<StatisticsRecord>() {
                 @Override
                 public int compare(StatisticsRecord s1, StatisticsRecord s2) {
                     // A null amount sorts as 0. The subtraction puts larger amounts first.
@@ -411,7 +411,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
             });
 
             //收入降序
-            Collections.sort(mapStatisticsIncome, new Comparator<StatisticsRecord>() {
+            Collections.sort(incomeRecords, new Comparator<StatisticsRecord>() {
                 @Override
                 public int compare(StatisticsRecord s1, StatisticsRecord s2) {
                     Integer money1 = s1.getMoney() == null ? 0 : s1.getMoney();
@@ -426,24 +426,24 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
                 @Override
                 public void run() {
                     if (isReload) {
-                        mAdapterExpense.refresh(mapStatisticsExpense);
-                        mAdapterIncome.refresh(mapStatisticsIncome);
+                        mAdapterExpense.refresh(expenseRecords);
+                        mAdapterIncome.refresh(incomeRecords);
                     } else {
-                        mAdapterExpense.loadMore(mapStatisticsExpense);
-                        mAdapterIncome.loadMore(mapStatisticsIncome);
+                        mAdapterExpense.loadMore(expenseRecords);
+                        mAdapterIncome.loadMore(incomeRecords);
                     }
                 }
             });
 
             // Each status names the list that came back empty. doRefresh uses it to swap that list
             // for its empty layout.
-            if(mapStatisticsExpense.size() == 0 && mapStatisticsIncome.size() == 0){
+            if(expenseRecords.size() == 0 && incomeRecords.size() == 0){
                 return LoadStatus.EMPTY;
             }
-            else if(mapStatisticsExpense.size() == 0 && mapStatisticsIncome.size() > 0){
+            else if(expenseRecords.size() == 0 && incomeRecords.size() > 0){
                 return LoadStatus.EXPENSEEMPTY;
             }
-            else if(mapStatisticsExpense.size() > 0 && mapStatisticsIncome.size() == 0){
+            else if(expenseRecords.size() > 0 && incomeRecords.size() == 0){
                 return LoadStatus.INCOMEEMPTY;
             }
             else {
