@@ -178,7 +178,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding> 
                         .bindData(new AnyLayer.IDataBinder() {
                             @Override
                             public void bind(AnyLayer anyLayer) {
-                                TextView tvExplain = (TextView) anyLayer.getView(R.id.tv_explain);
+                                TextView tvExplain = anyLayer.getView(R.id.tv_explain);
                                 tvExplain.setText("设置每月账本起始日，快捷方便统计指定周期账单数据。本月周期" + startMd + "至" + endMd +"。");
                             }
                         })
