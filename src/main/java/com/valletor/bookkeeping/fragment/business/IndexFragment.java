@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -345,7 +344,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
                     itemWithChevron.setImageDrawable(drawable);
                 }
                 // The record's amount is shown as a custom accessory view on the right of the row.
-                itemWithChevron.setAccessoryType(3);
+                itemWithChevron.setAccessoryType(XUICommonListItemView.ACCESSORY_TYPE_CUSTOM);
                 final TextView textView = new TextView(getActivity());
                 textView.setText(money);
                 textView.setTextSize(16.0f);
@@ -438,7 +437,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
     public void onFragmentResult(int requestCode, int resultCode, Intent data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (data != null) {
-            Bundle bundle = data.getExtras(); //得到data中的Bundle
+            data.getExtras(); //得到data中的Bundle
         }
     }
 }
