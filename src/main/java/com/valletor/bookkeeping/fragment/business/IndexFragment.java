@@ -254,8 +254,8 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
         if (v instanceof XUICommonListItemView) {
             // The record id stored as the title view's tag in initGroupListView is read back here
             // to open that record's detail page.
-            int tag = Integer.parseInt(((XUICommonListItemView) v).getTextView().getTag().toString());
-            openNewPage(BilldetailsFragment.class, "id", tag);
+            int recordId = Integer.parseInt(((XUICommonListItemView) v).getTextView().getTag().toString());
+            openNewPage(BilldetailsFragment.class, "id", recordId);
         }
     };
 
@@ -372,10 +372,10 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
 
             // 计算需要填充的空白文本
             int targetWidth = Utils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 88);
-            Typeface CUSTOM_FOR_ALL = Typeface.defaultFromStyle(Typeface.NORMAL);
+            Typeface typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
             Paint paint = new Paint();
             paint.setTextSize(com.xuexiang.xutil.display.DensityUtils.sp2px(12));
-            paint.setTypeface(Typeface.defaultFromStyle(CUSTOM_FOR_ALL.getStyle()));
+            paint.setTypeface(Typeface.defaultFromStyle(typeface.getStyle()));
             // When the three parts are wider than the target, padding is clamped to zero instead
             // of going negative.
             String middleBlankText = Utils.buildSpaces(paint, Math.max(0, (targetWidth - paint.measureText(left) - paint.measureText(middle) - paint.measureText(right))));
@@ -387,7 +387,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
             builder.append(left);
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new AbsoluteSizeSpan(12, true), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new StyleSpan(CUSTOM_FOR_ALL.getStyle()), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             start = end;
             end = start + middleBlankText.length();
             builder.append(middleBlankText);
@@ -396,13 +396,13 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
             builder.append(middle);
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6BB396")), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new AbsoluteSizeSpan(12, true), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new StyleSpan(CUSTOM_FOR_ALL.getStyle()), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             start = end;
             end = start + right.length();
             builder.append(right);
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#E77898")), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new AbsoluteSizeSpan(12, true), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new StyleSpan(CUSTOM_FOR_ALL.getStyle()), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             section.setTitle(builder);
 
             XUtil.runOnUiThread(new Runnable() {
