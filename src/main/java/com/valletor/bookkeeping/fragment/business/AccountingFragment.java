@@ -56,7 +56,7 @@ import org.litepal.LitePal;
 @Page(anim = CoreAnim.none)
 public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> implements View.OnClickListener {
 
-    private int tabIndex = 0, cIndex = 0, rIndex = 0;
+    private int tabIndex = 0, expenseTypeId = 0, incomeTypeId = 0;
     private String rawAmount = "0", amount = "¥0.00", recordDate = "";
     private FinancialRecord model;
 
@@ -98,12 +98,12 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                         // A tile is drawn as selected when it is the position tapped last, or when
                         // its id matches the category stored for its tab. This keeps the category
                         // of a record being edited highlighted before any tap.
-                        if (mSelectPosition != position && cIndex != item.getId())
+                        if (mSelectPosition != position && expenseTypeId != item.getId())
                             round.setBackgroundResource(R.drawable.bg_add_grid_circle);
                         else
                             round.setBackgroundResource(R.drawable.bg_add_grid_circle_selected);
                     } else {
-                        if (mSelectPosition != position && rIndex != item.getId())
+                        if (mSelectPosition != position && incomeTypeId != item.getId())
                             round.setBackgroundResource(R.drawable.bg_add_grid_circle);
                         else
                             round.setBackgroundResource(R.drawable.bg_income_grid_circle_selected);
@@ -129,9 +129,9 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                         } else {
                             mSelectPosition = position;
                             if (tabIndex == 0)
-                                cIndex = item.getId();
+                                expenseTypeId = item.getId();
                             else if (tabIndex == 1)
-                                rIndex = item.getId();
+                                incomeTypeId = item.getId();
                             notifyDataSetChanged();
                         }
                     });
@@ -274,8 +274,8 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                 break;
             case R.id.btn_complete:
                 // A category must be chosen on the current tab, since tabIndex decides which of
-                // cIndex or rIndex is stored with the record.
-                if ((tabIndex == 0 ? cIndex : rIndex) <= 0) {
+                // expenseTypeId or incomeTypeId is stored with the record.
+                if ((tabIndex == 0 ? expenseTypeId : incomeTypeId) <= 0) {
                     XToastUtils.info("请先选择一个类型");
                     return;
                 }
@@ -324,9 +324,9 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                                     record.setIsBudget(1);
                                     record.setTitle("");
                                     if (tabIndex == 0)
-                                        record.setFinancialTypeId(cIndex);
+                                        record.setFinancialTypeId(expenseTypeId);
                                     else if (tabIndex == 1)
-                                        record.setFinancialTypeId(rIndex);
+                                        record.setFinancialTypeId(incomeTypeId);
                                     record.save();
                                     XToastUtils.success("记账成功！");
                                     rawAmount = "0";
@@ -355,9 +355,9 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                                     model.setMoney(amount);
                                     model.setTitle("");
                                     if (tabIndex == 0)
-                                        model.setFinancialTypeId(cIndex);
+                                        model.setFinancialTypeId(expenseTypeId);
                                     else if (tabIndex == 1)
-                                        model.setFinancialTypeId(rIndex);
+                                        model.setFinancialTypeId(incomeTypeId);
                                     model.setCreateTime(TimeUtils.strToDateLong(recordDate + " 00:00:00"));
                                     // Edit mode: the existing row is updated by its id.
                                     model.update(model.getId());
@@ -558,11 +558,11 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
             //切换到支出
             changeTab(0);
             // The stored category is restored so that the grid highlights it when it is bound.
-            cIndex = record.getFinancialTypeId();
+            expenseTypeId = record.getFinancialTypeId();
         } else if (record.getRecordType() == 2) {
             //改变收入Tab显示
             changeTab(1);
-            rIndex = record.getFinancialTypeId();
+            incomeTypeId = record.getFinancialTypeId();
         }
     }
 

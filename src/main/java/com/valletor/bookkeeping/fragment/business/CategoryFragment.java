@@ -35,11 +35,11 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding> impl
     /**
      * 选中的消费分类图标id
      */
-    private int cIndex = 0;
+    private int expenseTypeId = 0;
     /**
      * 选中收入来源图标id
      */
-    private int rIndex = 0;
+    private int incomeTypeId = 0;
 
     @Override
     protected FragmentCategoryBinding viewBindingInflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
@@ -193,13 +193,13 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding> impl
                         // An item is highlighted if it sits at the clicked position or its id
                         // matches the last chosen expense id, so the highlight can also follow the
                         // id after a reload.
-                        if (mSelectPosition == position || cIndex == item.getId()) {
+                        if (mSelectPosition == position || expenseTypeId == item.getId()) {
                             flRound.setBackgroundResource(R.drawable.bg_add_grid_circle_selected);
                         } else {
                             flRound.setBackgroundResource(R.drawable.bg_add_grid_circle);
                         }
                     } else {
-                        if (mSelectPosition == position || rIndex == item.getId()) {
+                        if (mSelectPosition == position || incomeTypeId == item.getId()) {
                             flRound.setBackgroundResource(R.drawable.bg_income_grid_circle_selected);
                         } else {
                             flRound.setBackgroundResource(R.drawable.bg_add_grid_circle);
@@ -211,14 +211,14 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding> impl
                             mSelectPosition = position;
                             // 支出
                             if (tabIndex == 0) {
-                                cIndex = item.getId();
+                                expenseTypeId = item.getId();
                                 // The dialog callback rebuilds the whole expense grid from the
                                 // database, so any edit or delete shows without a manual refresh.
                                 IconSelectorDialog.show(getActivity(), tabIndex, item, selectAi -> {
                                     initData(binding.recyclerView, getExpenseGridItems());
                                 });
                             } else if (tabIndex == 1) {
-                                rIndex = item.getId();
+                                incomeTypeId = item.getId();
                                 IconSelectorDialog.show(getActivity(), tabIndex, item, selectAi -> {
                                     initData(binding.recyclerViewIncome, getIncomeGridItems());
                                 });
