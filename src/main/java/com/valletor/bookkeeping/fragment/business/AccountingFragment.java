@@ -579,13 +579,13 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
             @Override
             public void run() {
                 // Both category lists are queried off the main thread.
-                List<FinancialType> list = getExpenseGridItems();
-                List<FinancialType> list2 = getIncomeGridItems();
+                List<FinancialType> expenseItems = getExpenseGridItems();
+                List<FinancialType> incomeItems = getIncomeGridItems();
                 // onResume clears isFirstLoad before calling updateUI, so on that path the grids
                 // are built inside the UI-thread runnable below.
                 if (isFirstLoad) {
-                    initData(binding.recyclerView, list);
-                    initData(binding.recyclerViewIncome, list2);
+                    initData(binding.recyclerView, expenseItems);
+                    initData(binding.recyclerViewIncome, incomeItems);
                 }
                 // 在UI线程上更新UI
                 XUtil.runOnUiThread(new Runnable() {
@@ -593,8 +593,8 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                     public void run() {
                         // 在这里更新UI控件
                         if (!isFirstLoad) {
-                            initData(binding.recyclerView, list);
-                            initData(binding.recyclerViewIncome, list2);
+                            initData(binding.recyclerView, expenseItems);
+                            initData(binding.recyclerViewIncome, incomeItems);
                         }
                         // 更新UI完成后，关闭弹框
                         LoadingDialog.dismiss();

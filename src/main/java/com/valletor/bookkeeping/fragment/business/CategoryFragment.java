@@ -180,7 +180,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding> impl
         gridLayoutHelper.setPadding(0, 16, 0, 0);
         gridLayoutHelper.setVGap(10);
         gridLayoutHelper.setHGap(0);
-        SimpleDelegateAdapter<FinancialType> adapter1 = new SimpleDelegateAdapter<FinancialType>(R.layout.adapter_add_grid_item, gridLayoutHelper, items) {
+        SimpleDelegateAdapter<FinancialType> gridAdapter = new SimpleDelegateAdapter<FinancialType>(R.layout.adapter_add_grid_item, gridLayoutHelper, items) {
             @Override
             protected void bindData(RecyclerViewHolder holder, int position, FinancialType item) {
                 if (item != null) {
@@ -240,7 +240,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding> impl
         };
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.addAdapter(adapter1);
+        delegateAdapter.addAdapter(gridAdapter);
         recyclerView.setAdapter(delegateAdapter);
     }
 
