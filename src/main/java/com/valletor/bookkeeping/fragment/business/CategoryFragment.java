@@ -103,7 +103,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding> impl
             case R.id.img_add:
                 // A null item opens the dialog for adding rather than editing; tabIndex tells it
                 // which kind of category, and the callback reloads only the list for that tab.
-                IconSelectorDialog.show(getActivity(), tabIndex, null, selectAi -> {
+                IconSelectorDialog.show(getActivity(), tabIndex, null, savedCategory -> {
                     if (tabIndex == 0) {
                         initData(binding.recyclerView, getExpenseGridItems());
                     } else if (tabIndex == 1) {
@@ -214,12 +214,12 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding> impl
                                 expenseTypeId = item.getId();
                                 // The dialog callback rebuilds the whole expense grid from the
                                 // database, so any edit or delete shows without a manual refresh.
-                                IconSelectorDialog.show(getActivity(), tabIndex, item, selectAi -> {
+                                IconSelectorDialog.show(getActivity(), tabIndex, item, savedCategory -> {
                                     initData(binding.recyclerView, getExpenseGridItems());
                                 });
                             } else if (tabIndex == 1) {
                                 incomeTypeId = item.getId();
-                                IconSelectorDialog.show(getActivity(), tabIndex, item, selectAi -> {
+                                IconSelectorDialog.show(getActivity(), tabIndex, item, savedCategory -> {
                                     initData(binding.recyclerViewIncome, getIncomeGridItems());
                                 });
                             }
