@@ -169,19 +169,19 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
                     typeMoneyMap.put(key,typeMoneyMap.get(key) + r.getMoney());
                 }
             }
-            List<String> typedate = new ArrayList<>();
+            List<String> listedKeys = new ArrayList<>();
             for (FinancialRecord r : records){
                 //生成key 相同为同一天同一个分类
                 String key = TimeUtils.dateToStr(r.getCreateTime())+"-"+r.getFinancialTypeId();
                 //先按日期分组 再去给对应的日期 放数据
-                String withoutDate = TimeUtils.dateToStr(r.getCreateTime());
-                if(!map.containsKey(withoutDate)){
-                    map.put(withoutDate,new ArrayList<>());
+                String day = TimeUtils.dateToStr(r.getCreateTime());
+                if(!map.containsKey(day)){
+                    map.put(day,new ArrayList<>());
                 }
                 // Only the first record seen for each day-and-type key is listed; later ones are
                 // skipped because their money is already in that first record's total.
-                if(!typedate.contains(key)){
-                    typedate.add(key);
+                if(!listedKeys.contains(key)){
+                    listedKeys.add(key);
                 }else {
                     continue;
                 }
@@ -191,7 +191,7 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
                     // saving it would persist the summed amount.
                     r.setMoney(typeMoneyMap.get(key));
                 }
-                List<FinancialRecord> list = map.get(withoutDate);
+                List<FinancialRecord> list = map.get(day);
                 list.add(r);
             }
         }
@@ -205,7 +205,7 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
         });
         Integer total = 0;
         for (String key : list) {
-            List<FinancialRecord> r = map.get(key);
+            List<FinancialRecord> dayRecords = map.get(key);
             String weekdays = TimeUtils.getWeekdayFromYyyyMmDd(key);
             // The weekday is computed before the key is renamed, because after that the key may no
             // longer be a date.
@@ -216,19 +216,19 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
                 key="昨日";
             }
             XUIGroupListView.Section section = XUIGroupListView.newSection(this.getContext());
-            Collections.sort(r, new Comparator<FinancialRecord>() {
+            Collections.sort(dayRecords, new Comparator<FinancialRecord>() {
                 @Override
                 public int compare(FinancialRecord o1, FinancialRecord o2) {
                     return o2.getCreateTime().compareTo(o1.getCreateTime());
                 }
             });
-            Integer temp = 0;
-            for(FinancialRecord object : r) {
+            Integer dayExpense = 0;
+            for(FinancialRecord financialRecord : dayRecords) {
                 String text = "";//类型名称
                 String icon = "";//图标
                 //金额
-                String amount = StringUtil.fenToYuan(object.getMoney());
-                FinancialType financialType = typeMap.get(object.getFinancialTypeId());
+                String amount = StringUtil.fenToYuan(financialRecord.getMoney());
+                FinancialType financialType = typeMap.get(financialRecord.getFinancialTypeId());
                 if (financialType != null) {
                     text = financialType.getName();
                     icon = financialType.getIcon();
@@ -259,17 +259,17 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
                 // Only records with recordType 1 are coloured and added to the day's expense
                 // figure. The tab total is the sum of these daily figures, not of every listed
                 // amount.
-                if(object.getRecordType().equals(1)){
+                if(financialRecord.getRecordType().equals(1)){
                     textView.setTextColor(Color.parseColor("#E77898"));
-                    temp += object.getMoney();
+                    dayExpense += financialRecord.getMoney();
                 }
                 item.addAccessoryCustomView(textView);
-                item.getTextView().setTag(object.getId());
+                item.getTextView().setTag(financialRecord.getId());
                 section.addItemView(item, null);
             }
-            Integer finalTemp = temp;
+            Integer finalTemp = dayExpense;
 
-            String key2 = key + " " + weekdays;
+            String dayTitle = key + " " + weekdays;
             String value = "   支出 ￥" + StringUtil.fenToYuan(finalTemp);
             Typeface typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
             Paint paint = new Paint();
@@ -279,8 +279,8 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
 // 创建第一个字符串，设置第一段文本的样式
             SpannableStringBuilder builder = new SpannableStringBuilder();
             int startIndex1 = 0;
-            int endIndex1 = key2.length();
-            builder.append(key2);
+            int endIndex1 = dayTitle.length();
+            builder.append(dayTitle);
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), startIndex1, endIndex1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE); // 设置字体颜色
             builder.setSpan(new AbsoluteSizeSpan(12, true), startIndex1, endIndex1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE); // 设置字体大小
             builder.setSpan(new StyleSpan(typeface.getStyle()), startIndex1, endIndex1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE); // 设置字体样式
@@ -297,7 +297,7 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
             section.setTitle(builder);
 
             section.addTo(binding.groupListView);
-            total+=temp;
+            total+=dayExpense;
         }
         binding.tvMoney.setText("￥"+StringUtil.fenToYuan(total));
     }
