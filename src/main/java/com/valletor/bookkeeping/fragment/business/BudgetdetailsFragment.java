@@ -267,10 +267,9 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
                 item.getTextView().setTag(financialRecord.getId());
                 section.addItemView(item, null);
             }
-            Integer finalTemp = dayExpense;
 
             String dayTitle = key + " " + weekdays;
-            String value = "   支出 ￥" + StringUtil.fenToYuan(finalTemp);
+            String value = "   支出 ￥" + StringUtil.fenToYuan(dayExpense);
             Typeface typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
             Paint paint = new Paint();
             paint.setTextSize(DensityUtils.sp2px( 12));
