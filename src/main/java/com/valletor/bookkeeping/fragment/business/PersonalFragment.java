@@ -130,11 +130,11 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
 //监听对话框的点击事件
                     @Override
                     public void onClick(AnyLayer anyLayer, View view) {
-                        EditText nameEdit = anyLayer.getView(R.id.et_number);
+                        EditText mobileEdit = anyLayer.getView(R.id.et_number);
                         // The input is trimmed before checking, so an entry of only spaces counts
                         // as empty and simply closes the dialog.
-                        String moblie = nameEdit.getText().toString().trim();
-                        if (moblie.isEmpty()) {
+                        String mobile = mobileEdit.getText().toString().trim();
+                        if (mobile.isEmpty()) {
                             anyLayer.dismiss();
                             return;
                         }
@@ -142,7 +142,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                         // confirm; matches() needs the whole trimmed input to fit, not just part
                         // of it.
                         Pattern p = Pattern.compile(getString(R.string.regex_phone_number));
-                        Matcher m = p.matcher(moblie);
+                        Matcher m = p.matcher(mobile);
                         if (m.matches()) {
                             // The user may have been cleared since the dialog opened, so it is
                             // checked again before any write.
@@ -156,7 +156,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                             // request is sent, since the request reads it; a failed request puts
                             // the old one back.
                             String oldMobile = DbHelper.userInfo.getMobile();
-                            DbHelper.userInfo.setMobile(moblie);
+                            DbHelper.userInfo.setMobile(mobile);
                             LoadingDialogMask.show(getContext(), "");
                             // The callback can run off the main thread, so every UI change inside
                             // it is posted to the UI thread.
@@ -174,7 +174,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> impl
                                             if (ret == 1) {
                                                 anyLayer.dismiss();
                                                 XToastUtils.success("绑定成功");
-                                                binding.tvMobile.setText(moblie);
+                                                binding.tvMobile.setText(mobile);
                                                 binding.tvMobile.setBackground(null);
                                                 binding.tvMobile.setTextColor(Color.parseColor("#000000"));
                                             } else {
