@@ -53,14 +53,14 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
         // The checks run in order and stop at the first failure, so only one toast shows per tap:
         // contact empty, contact format, content empty, then content length.
         if (v.getId() == R.id.feedback_submit) {
-            String etPhoneNumber = binding.etPhoneNumber.getText().toString();
-            if (StringUtils.isEmpty(etPhoneNumber)) {
+            String contact = binding.etPhoneNumber.getText().toString();
+            if (StringUtils.isEmpty(contact)) {
                 XToastUtils.toast("请输入联系手机号或微信号或邮箱，方便我们联系");
                 return;
             }
             // The contact passes if it matches any one of mobile, email or WeChat ID; it is
             // rejected only when all three checks fail.
-            if (!VerifyUtils.isMobile(etPhoneNumber) && !VerifyUtils.isEmail(etPhoneNumber) && !VerifyUtils.isWeixin(etPhoneNumber)) {
+            if (!VerifyUtils.isMobile(contact) && !VerifyUtils.isEmail(contact) && !VerifyUtils.isWeixin(contact)) {
                 XToastUtils.toast("联系方式必须为手机号、微信号、邮箱，中的一种");
                 return;
             }
