@@ -61,10 +61,10 @@ public class PowerDescFragment extends BaseFragment<FragmentPowerDescBinding> im
                     SettingUtils.setIsAgreePrivacy(2);
                     // Relaunches through the app's launch intent with CLEAR_TOP and a REBOOT
                     // extra, so the app starts again under the new privacy state.
-                    Intent ii = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
-                    ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ii.putExtra("REBOOT","reboot");
-                    startActivity(ii);
+                    Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("REBOOT","reboot");
+                    startActivity(intent);
                 }
             });
         }
@@ -82,10 +82,10 @@ public class PowerDescFragment extends BaseFragment<FragmentPowerDescBinding> im
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     SettingUtils.setIsAgreePrivacy(0);
-                    Intent ii = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
-                    ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ii.putExtra("REBOOT","reboot");
-                    startActivity(ii);
+                    Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("REBOOT","reboot");
+                    startActivity(intent);
                 }
             });
         }
