@@ -295,7 +295,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
 
         Map<String, Calendar> calendarMap = new HashMap<>();
         for (Map.Entry<String, DayRecord> entry : map.entrySet()) {
-            String s = "";
+            String label = "";
             // Day keys come from TimeUtils.dateToStr, and the split assumes they hold year, month
             // and day joined by "-"; any other shape makes parseInt or the index fail here.
             String[] dateString = entry.getKey().split("-");
@@ -304,13 +304,13 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
             // only expense still starts with "|", and one with only income ends with it. A day
             // whose totals are both zero gets an empty label.
             if (entry.getValue().getIncomeTotal() > 0) {
-                s = "+" + StringUtil.fenToYuan(entry.getValue().getIncomeTotal()) + "|";
+                label = "+" + StringUtil.fenToYuan(entry.getValue().getIncomeTotal()) + "|";
                 if (entry.getValue().getExpenseTotal() > 0) {
-                    s = s + "-" + StringUtil.fenToYuan(entry.getValue().getExpenseTotal());
+                    label = label + "-" + StringUtil.fenToYuan(entry.getValue().getExpenseTotal());
                 }
             } else {
                 if (entry.getValue().getExpenseTotal() > 0) {
-                    s = "|-" + StringUtil.fenToYuan(entry.getValue().getExpenseTotal());
+                    label = "|-" + StringUtil.fenToYuan(entry.getValue().getExpenseTotal());
                 }
             }
             Integer year = Integer.parseInt(dateString[0]);
@@ -318,7 +318,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
             Integer day = Integer.parseInt(dateString[2]);
             // The scheme map is keyed by the calendar's own string form, and the view looks scheme
             // days up by that key, so key and value are built from the same year, month and day.
-            calendarMap.put(getSchemeCalendar(year, month, day, 0xFF40db25, s).toString(), getSchemeCalendar(year, month, day, 0xFF40db25, s));
+            calendarMap.put(getSchemeCalendar(year, month, day, 0xFF40db25, label).toString(), getSchemeCalendar(year, month, day, 0xFF40db25, label));
         }
         binding.calendarView.setSchemeDate(calendarMap);
         titleAdapter.notifyDataSetChanged();
@@ -342,9 +342,9 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> impl
      */
     private LoadStatus loadData(String date) {
         try {
-            String where1 = String.valueOf(TimeUtils.formatToLong(date + " 00:00:00", "yyyy-MM-dd HH:mm:ss"));
-            String where2 = String.valueOf(TimeUtils.formatToLong(date + " 23:59:59", "yyyy-MM-dd HH:mm:ss"));
-            List<FinancialRecord> list = LitePal.where("CreateTime >= ? and CreateTime <= ? ", where1, where2)
+            String whereDayStart = String.valueOf(TimeUtils.formatToLong(date + " 00:00:00", "yyyy-MM-dd HH:mm:ss"));
+            String whereDayEnd = String.valueOf(TimeUtils.formatToLong(date + " 23:59:59", "yyyy-MM-dd HH:mm:ss"));
+            List<FinancialRecord> list = LitePal.where("CreateTime >= ? and CreateTime <= ? ", whereDayStart, whereDayEnd)
                     .order("id desc")
                     .find(FinancialRecord.class);
             // Day totals are reset before each load, because the loop only adds to them.
