@@ -32,7 +32,7 @@ import org.litepal.LitePal;
 public class PropertyAddFragment extends BaseFragment<FragmentPropertyAddBinding> implements View.OnClickListener {
 
     private List<String> typeList;
-    private List<String> banks;
+    private List<String> bankNames;
     private List<Bank> bankList;
     /**
      * Both indices stay -1 until a value is chosen; save refuses to go on while either one is
@@ -81,19 +81,19 @@ public class PropertyAddFragment extends BaseFragment<FragmentPropertyAddBinding
         int index = -1;
         // The position in PropertyType.values() doubles as the picker index, so the type list, the
         // selection and later lookups all rely on the enum's declaration order.
-        for (PropertyType typeName : PropertyType.values()){
+        for (PropertyType propertyType : PropertyType.values()){
             index++;
-            typeList.add(typeName.name());
-            if (typeName.getCode() == type) {
+            typeList.add(propertyType.name());
+            if (propertyType.getCode() == type) {
                 typeSelectOption = index;
             }
         }
         bankList = LitePal.findAll(Bank.class);
-        banks = new ArrayList<>();
+        bankNames = new ArrayList<>();
         index = -1;
         for (Bank bank : bankList) {
             index++;
-            banks.add(bank.getBankName());
+            bankNames.add(bank.getBankName());
             // bankId 0 means none, so no bank is preselected for new records.
             if (bankId > 0 && bankId == bank.getId()) {
                 bankSelectOption = index;
@@ -214,7 +214,7 @@ public class PropertyAddFragment extends BaseFragment<FragmentPropertyAddBinding
                 .setTitleText("银行选择")
                 .setSelectOptions(bankSelectOption)
                 .build();
-        pvOptions.setPicker(banks);
+        pvOptions.setPicker(bankNames);
         pvOptions.show();
     }
 
