@@ -295,11 +295,11 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                     XToastUtils.info("您输入的数字太大了！！");
                     return;
                 }
-                int amount = money.intValue();
+                int fen = money.intValue();
                 // A result of zero or below is rejected. This covers an empty input, a subtraction
                 // with a result of zero or below, and any expression that calculateExpression
                 // could not parse, since that method returns 0 for all of them.
-                if (amount <= 0) {
+                if (fen <= 0) {
                     XToastUtils.info("记账金额必须大于0");
                     return;
                 }
@@ -320,7 +320,7 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                                     // The record type is 1 for expense and 2 for income. update()
                                     // relies on the same mapping to pick the tab.
                                     record.setRecordType(tabIndex + 1);
-                                    record.setMoney(amount);
+                                    record.setMoney(fen);
                                     record.setIsBudget(1);
                                     record.setTitle("");
                                     if (tabIndex == 0)
@@ -352,7 +352,7 @@ public class AccountingFragment extends BaseFragment<FragmentAccountingBinding> 
                                 } else {
                                     model.setNotes(binding.etNote.getText().toString());
                                     model.setRecordType(tabIndex + 1);
-                                    model.setMoney(amount);
+                                    model.setMoney(fen);
                                     model.setTitle("");
                                     if (tabIndex == 0)
                                         model.setFinancialTypeId(expenseTypeId);
