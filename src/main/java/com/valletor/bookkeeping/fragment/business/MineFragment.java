@@ -129,11 +129,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                         if (DbHelper.userInfo == null) DbHelper.setUserInfo(UniqueDeviceIdTool.UserId);
                         ApiService.loginByCode("", getContext(), new ApiService.HttpUserCallback() {
                             @Override
-                            public void onCallback(int i, MemberInfo membersInfo) {
+                            public void onCallback(int code, MemberInfo membersInfo) {
                                 XUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (i == 1) binding.tvUsername.setText(DbHelper.userInfo.getNickName());
+                                        if (code == 1) binding.tvUsername.setText(DbHelper.userInfo.getNickName());
                                         LoadingDialog.dismiss();
                                     }
                                 });
@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 // after the server responds.
                 ApiService.loginByCode("", getContext(), new ApiService.HttpUserCallback() {
                     @Override
-                    public void onCallback(int i, MemberInfo membersInfo) {
+                    public void onCallback(int code, MemberInfo membersInfo) {
                         XUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
