@@ -244,7 +244,7 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
                 if(!icon.isEmpty()){
                     // The icon name is resolved at runtime as a drawable resource in this package.
                     // An empty name means no icon is drawn.
-                    Drawable drawable = DrawableUtils.createCircleDrawableWithIcon(getResources(), 100, ContextCompat.getColor(getContext(), R.color.app_color_theme_main3), ContextCompat.getColor(getContext(), R.color.app_color_theme_main), 1, getContext().getDrawable(getContext().getResources().getIdentifier(icon, "drawable", getContext().getPackageName())), (float) 0.6);
+                    Drawable drawable = DrawableUtils.createCircleDrawableWithIcon(getResources(), 100, ContextCompat.getColor(getContext(), R.color.app_color_theme_main3), ContextCompat.getColor(getContext(), R.color.app_color_theme_main), 1, getContext().getDrawable(getContext().getResources().getIdentifier(icon, "drawable", getContext().getPackageName())), 0.6f);
                     item.setImageDrawable(drawable);
                 }
 
