@@ -209,10 +209,10 @@ public class BudgetdetailsFragment extends BaseFragment<FragmentBudgetdetailsBin
             String weekdays = TimeUtils.getWeekdayFromYyyyMmDd(key);
             // The weekday is computed before the key is renamed, because after that the key may no
             // longer be a date.
-            Integer i = TimeUtils.judgeTodayOrYesterday(key);
-            if(i==0){
+            Integer judgeFlag = TimeUtils.judgeTodayOrYesterday(key);
+            if(judgeFlag==0){
                 key="今日";
-            }else if(i==1){
+            }else if(judgeFlag==1){
                 key="昨日";
             }
             XUIGroupListView.Section section = XUIGroupListView.newSection(this.getContext());
