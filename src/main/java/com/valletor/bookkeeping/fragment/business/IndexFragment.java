@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -437,7 +438,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> implements
     public void onFragmentResult(int requestCode, int resultCode, Intent data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (data != null) {
-            data.getExtras(); //得到data中的Bundle
+            Bundle bundle = data.getExtras(); //得到data中的Bundle
         }
     }
 }
